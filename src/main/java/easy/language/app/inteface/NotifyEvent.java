@@ -1,0 +1,9 @@
+package easy.language.app.inteface;
+
+/**
+ * Has no fields, so instances carry no data beyond their type.
+ */
+public class NotifyEvent {
+
+
+}
