@@ -177,6 +177,8 @@ public class DetailSectionActivity extends EasyLanguageActivity implements Liste
     EditText edtAnswerWrite;
     @BindView(R.id.tv_title_choose)
     TextView tvTitleChoose;
+    @BindView(R.id.ln_container)
+    LinearLayout lnContainer;
     @BindView(R.id.webView)
     WebView webView;
     @BindView(R.id.wv_1)
@@ -704,7 +706,7 @@ public class DetailSectionActivity extends EasyLanguageActivity implements Liste
 
         // One list of expected texts per classification field, in field order. rights.get(0)
         // belongs to the first field.
-        List<ArrayList<String>> rights = (List<ArrayList<String>>) question.getRight();
+        List<ArrayList<Double>> rights = (List<ArrayList<Double>>) question.getRight();
 
         tvConsonant1.setText(StringUtil.formatHtml(answerClassification.getClassificationFields().get(0)));
 

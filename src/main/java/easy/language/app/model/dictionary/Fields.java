@@ -1,0 +1,27 @@
+package easy.language.app.model.dictionary;
+
+/**
+ * The two sides of an example sentence: en is the English text, vi the Vietnamese one. Both may
+ * hold HTML. The JSON keys are the field names.
+ */
+public class Fields {
+
+    private String en;
+    private String vi;
+
+    public String getEn() {
+        return en;
+    }
+
+    public void setEn(String en) {
+        this.en = en;
+    }
+
+    public String getVi() {
+        return vi;
+    }
+
+    public void setVi(String vi) {
+        this.vi = vi;
+    }
+}

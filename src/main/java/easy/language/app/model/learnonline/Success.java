@@ -1,0 +1,21 @@
+package easy.language.app.model.learnonline;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import easy.language.app.model.ModelResponse;
+
+public class Success extends ModelResponse {
+
+    @SerializedName("success")
+    @Expose
+    private boolean success;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+}

@@ -1,0 +1,6 @@
+package easy.language.app.model.learnonline.listening;
+
+import easy.language.app.model.ModelResponse;
+
+public class AudioResponse extends ModelResponse {
+}

@@ -1,0 +1,79 @@
+package easy.language.app.model.notification;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Also parsed with Gson from the additional data of a pushed notification. sendAfter is an ISO date.
+ */
+public class Notification implements Serializable {
+
+    @SerializedName("_id")
+    @Expose
+    private String id;
+    @SerializedName("headings")
+    @Expose
+    private String headings;
+    @SerializedName("contents")
+    @Expose
+    private String contents;
+    @SerializedName("seen")
+    @Expose
+    private Boolean seen;
+    @SerializedName("sendAfter")
+    @Expose
+    private String sendAfter;
+    @SerializedName("data")
+    @Expose
+    private Data data;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getHeadings() {
+        return headings;
+    }
+
+    public void setHeadings(String headings) {
+        this.headings = headings;
+    }
+
+    public String getContents() {
+        return contents;
+    }
+
+    public void setContents(String contents) {
+        this.contents = contents;
+    }
+
+    public Boolean getSeen() {
+        return seen;
+    }
+
+    public void setSeen(Boolean seen) {
+        this.seen = seen;
+    }
+
+    public String getSendAfter() {
+        return sendAfter;
+    }
+
+    public void setSendAfter(String sendAfter) {
+        this.sendAfter = sendAfter;
+    }
+
+    public Data getData() {
+        return data;
+    }
+
+    public void setData(Data data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,56 @@
+package easy.language.app.model.notused;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One learning prize won by a user. type is "w", "m" or "y" (week, month, year) and startDate
+ * is "yyyyMMdd".
+ */
+public class Achievement {
+
+    @SerializedName("type")
+    @Expose
+    private String type;
+    @SerializedName("startDate")
+    @Expose
+    private String startDate;
+    @SerializedName("prize")
+    @Expose
+    private Prize prize;
+    @SerializedName("user")
+    @Expose
+    private User user;
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getStartDate() {
+        return startDate;
+    }
+
+    public void setStartDate(String startDate) {
+        this.startDate = startDate;
+    }
+
+    public Prize getPrize() {
+        return prize;
+    }
+
+    public void setPrize(Prize prize) {
+        this.prize = prize;
+    }
+
+    public User getUser() {
+        return user;
+    }
+
+    public void setUser(User user) {
+        this.user = user;
+    }
+}

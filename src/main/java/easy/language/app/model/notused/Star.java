@@ -1,0 +1,21 @@
+package easy.language.app.model.notused;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import easy.language.app.model.ModelResponse;
+
+public class Star extends ModelResponse {
+
+    @SerializedName("pts")
+    @Expose
+    private int pts;
+
+    public int getPts() {
+        return pts;
+    }
+
+    public void setPts(int pts) {
+        this.pts = pts;
+    }
+}

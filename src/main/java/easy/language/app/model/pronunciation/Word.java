@@ -1,0 +1,122 @@
+package easy.language.app.model.pronunciation;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import easy.language.app.model.learnonline.SectionSentence;
+
+import java.util.List;
+
+/**
+ * A word of the pronunciation list. position is not read from JSON: for the letter headers of the
+ * list it holds the header's row, -1 otherwise.
+ */
+public class Word {
+
+    @SerializedName("_id")
+    @Expose
+    private String id;
+    @SerializedName("word")
+    @Expose
+    private String word;
+    @SerializedName("image")
+    @Expose
+    private String image;
+    @SerializedName("audio")
+    @Expose
+    private String audio;
+    @SerializedName("video")
+    @Expose
+    private String video;
+    @SerializedName("means")
+    @Expose
+    private List<SectionSentence> means = null;
+    @SerializedName("examples")
+    @Expose
+    private List<SectionSentence> examples = null;
+    @SerializedName("examplesInContext")
+    @Expose
+    private List<SectionSentence> examplesInContext = null;
+    private int position;
+
+    public Word() {
+        this.position = -1;
+    }
+
+    public Word(String word) {
+        this.word = word;
+        this.position = -1;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getWord() {
+        return word;
+    }
+
+    public void setWord(String word) {
+        this.word = word;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public String getAudio() {
+        return audio;
+    }
+
+    public void setAudio(String audio) {
+        this.audio = audio;
+    }
+
+    public String getVideo() {
+        return video;
+    }
+
+    public void setVideo(String video) {
+        this.video = video;
+    }
+
+    public List<SectionSentence> getMeans() {
+        return means;
+    }
+
+    public void setMeans(List<SectionSentence> means) {
+        this.means = means;
+    }
+
+    public List<SectionSentence> getExamples() {
+        return examples;
+    }
+
+    public void setExamples(List<SectionSentence> examples) {
+        this.examples = examples;
+    }
+
+    public List<SectionSentence> getExamplesInContext() {
+        return examplesInContext;
+    }
+
+    public void setExamplesInContext(List<SectionSentence> examplesInContext) {
+        this.examplesInContext = examplesInContext;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+}

@@ -1,0 +1,6 @@
+package easy.language.app.model.video;
+
+import easy.language.app.model.ModelResponse;
+
+public class SubcategoryResponse extends ModelResponse {
+}

@@ -1,0 +1,12 @@
+package easy.language.app.network;
+
+/**
+ * Constants shared by the Retrofit services.
+ */
+public class RetrofitClient {
+
+    /**
+     * Key the translation service expects with every request.
+     */
+    public static final String TRANS_KEY = "easy-language-translate";
+}

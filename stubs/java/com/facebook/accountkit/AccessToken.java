@@ -1,0 +1,23 @@
+// Stand-in for Facebook Account Kit's AccessToken (com.facebook.accountkit.AccessToken): the token of the
+// signed-in local account ("accountkit.<account id>", see the sign-in contract) and its account id.
+// Written from the app's callers.
+package com.facebook.accountkit;
+
+public final class AccessToken {
+
+    private final String token;
+    private final String accountId;
+
+    public AccessToken(String token, String accountId) {
+        this.token = token;
+        this.accountId = accountId;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public String getAccountId() {
+        return accountId;
+    }
+}
