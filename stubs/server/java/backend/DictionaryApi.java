@@ -73,7 +73,8 @@ public class DictionaryApi implements BackendServer.Api {
 
     /**
      * Replaces, from left to right, the longest phrase or sentence of the source language that
-     * starts at a word, by its pair; other text stays. No phrase found: no translation.
+     * starts at a word, by its pair (capitalised where the text starts a sentence with a capital);
+     * other text stays. No phrase found: no translation.
      */
     private static Object translate(Store store, Request r) {
         if (!RetrofitClient.TRANS_KEY.equals(r.form("key"))) {
@@ -119,7 +120,7 @@ public class DictionaryApi implements BackendServer.Api {
                     out.append(text.charAt(i++));
                 } else {
                     String replacement = match[1];
-                    if (Character.isUpperCase(text.charAt(i)) && !replacement.isEmpty()) {
+                    if (Character.isUpperCase(text.charAt(i)) && startsSentence(text, i) && !replacement.isEmpty()) {
                         replacement = replacement.substring(0, 1).toUpperCase(Locale.ROOT) + replacement.substring(1);
                     }
                     out.append(replacement);
@@ -132,6 +133,12 @@ public class DictionaryApi implements BackendServer.Api {
         JsonObject data = new JsonObject();
         data.add("translations", translations);
         return Store.wrap("data", data);
+    }
+
+    /** Whether a capital here starts a sentence (not a name such as "English" inside one). */
+    private static boolean startsSentence(String text, int i) {
+        String before = text.substring(0, i).trim();
+        return before.isEmpty() || ".!?".indexOf(before.charAt(before.length() - 1)) >= 0;
     }
 
     /** Lower case without Vietnamese tone and vowel marks, for matching typed text. */

@@ -68,11 +68,11 @@ public class DictionaryTransFragment extends Fragment {
             case R.id.but_en_vi:
                 // Inputs of zero or one character are ignored and no request is sent.
                 if (edtInput.getText().length() > 1)
-                    sentTrans(edtInput.getText().toString(), "vi", "en", RetrofitClient.TRANS_KEY);
+                    sentTrans(edtInput.getText().toString(), "en", "vi", RetrofitClient.TRANS_KEY);
                 break;
             case R.id.but_vi_en:
                 if (edtInput.getText().length() > 1)
-                    sentTrans(edtInput.getText().toString(), "en", "vi", RetrofitClient.TRANS_KEY);
+                    sentTrans(edtInput.getText().toString(), "vi", "en", RetrofitClient.TRANS_KEY);
                 break;
         }
     }
