@@ -14,6 +14,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
 
+import com.squareup.picasso.PicassoProvider;
+
 import backend.BackendServer;
 
 import static org.junit.Assert.fail;
@@ -32,6 +34,8 @@ public abstract class AppTest {
     public void startServer() throws Exception {
         server = BackendServer.start(0);
         System.setProperty("easy.language.api.url", server.url());
+        // Robolectric does not create the manifest's providers; Picasso.get() needs its own.
+        Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
     @After

@@ -32,7 +32,6 @@ import java.util.List;
 
 import backend.Accounts;
 import backend.Store;
-import com.squareup.picasso.PicassoProvider;
 import easy.language.app.util.PrefUtil;
 import easy.language.app.view.activity.HomeActivity;
 import easy.language.app.view.fragment.dictionary.DictionaryEVFragment;
@@ -51,8 +50,6 @@ public class DictionaryJobsTest extends AppTest {
 
     /** HomeActivity as the app opens it after sign-in, with the bearer token saved. */
     private void signedIn() {
-        // Robolectric does not create the manifest's providers; Picasso takes its context from its own.
-        Robolectric.setupContentProvider(PicassoProvider.class);
         PrefUtil.saveString(RuntimeEnvironment.getApplication(), "token", "Bearer " + server.issueToken("learner"));
         home = Robolectric.buildActivity(HomeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();

@@ -10,7 +10,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,8 +40,6 @@ public class VideoJobsTest extends AppTest {
 
     @Before
     public void signIn() {
-        // The device installs the manifest's providers; Robolectric leaves that to the test.
-        Robolectric.setupContentProvider(PicassoProvider.class, "easy.language.app.com.squareup.picasso");
         PrefUtil.saveString(RuntimeEnvironment.getApplication(), "token", "Bearer " + server.issueToken("learner"));
     }
 
