@@ -1,6 +1,7 @@
 package easy.language.app.view.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.BottomNavigationView;
 import android.support.design.widget.NavigationView;
@@ -417,6 +418,13 @@ public class ProfileActivity extends AppCompatActivity {
       default:
         break;
     }
+  }
+
+  // The image picker answers this activity; the edit-profile screen reads the picked file.
+  @Override
+  protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    getSupportFragmentManager().findFragmentById(R.id.content).onActivityResult(requestCode, resultCode, data);
   }
 
   @Override

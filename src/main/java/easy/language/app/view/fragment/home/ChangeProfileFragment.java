@@ -154,9 +154,14 @@ public class ChangeProfileFragment extends BaseFragmentBinding implements Change
             logOut();
         });
 
-        // calendar starts at the current time and changes only when a date is picked.
-        // requestUpdateAccount sends whatever it holds as the birthday.
+        // calendar starts at the saved birthday (else the current time) and changes only when a
+        // date is picked. requestUpdateAccount sends whatever it holds as the birthday.
         calendar = Calendar.getInstance();
+        try {
+            calendar.setTime(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").parse(profile.getBirthday()));
+        } catch (Exception e) {
+            Log.d(TAG, "initView: no saved birthday");
+        }
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH);
         int day = calendar.get(Calendar.DAY_OF_MONTH);
