@@ -25,7 +25,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.LocalSignInActivity;
 import com.google.gson.JsonObject;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -70,7 +69,6 @@ public class ProfileJobsTest extends AppTest {
     /** What a sign-in leaves behind: the "Bearer" token of the seeded learner. */
     @Before
     public void signedIn() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
         PrefUtil.saveString(app, "token", "Bearer " + server.issueToken("learner"));
     }
 
