@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the app's own REST backend (see BackendServer): sign-in token
  * exchanges, the account (profile, update, avatar, logout), the CRM contact, the app config and
- * the keep-alive ping. Seed files: backend/accounts.json (via Accounts), backend/config.json.
+ * the keep-alive ping; the profile call with the app's version answers E_UPDATE_VERSION_REQUIRED below
+ * config.minAppVersion. Seed files: backend/accounts.json (via Accounts), backend/config.json.
  */
 package backend;
 
@@ -27,7 +28,10 @@ public class AccountApi implements BackendServer.Api {
         server.open("POST", "auth/firebase-phone-auth", r -> exchange(r, "phone", "idToken"));
         server.open("POST", "auth/account-kit", r -> exchange(r, "accountkit", "accessToken"));
 
-        server.on("GET", "account", r -> Store.wrap("profile", server.accounts.profile(r.account())));
+        server.on("GET", "account", r -> {
+            checkAppVersion(r);
+            return Store.wrap("profile", server.accounts.profile(r.account()));
+        });
         server.on("PUT", "account", AccountApi::update);
         server.on("GET", "account/logout", r -> {
             server.expireToken(r.header("Authorization"));
@@ -119,6 +123,28 @@ public class AccountApi implements BackendServer.Api {
             Store.child(config, "subConfig").add("year", list);
         }
         return Store.wrap("config", config);
+    }
+
+    /**
+     * The profile call with os and device carries the app's version last in device
+     * ("<model> <maker>|<build>|<version>"); one below config.minAppVersion has to update first.
+     */
+    private static void checkAppVersion(Request r) {
+        String device = r.query("device");
+        String min = Store.str(r.server.store.object("config"), "minAppVersion");
+        if (device == null || min == null) return;
+        String[] have = device.substring(device.lastIndexOf('|') + 1).split("\\.");
+        String[] need = min.split("\\.");
+        for (int i = 0; i < Math.max(have.length, need.length); i++) {
+            int diff = Integer.compare(number(have, i), number(need, i));
+            if (diff > 0) return;
+            if (diff < 0) throw new ApiError(426, "E_UPDATE_VERSION_REQUIRED", "Version " + min + " or later is required");
+        }
+    }
+
+    private static int number(String[] parts, int i) {
+        String digits = i < parts.length ? parts[i].replaceAll("\\D", "") : "";
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
 
     static JsonObject message(String text) {

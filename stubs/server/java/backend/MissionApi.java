@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the app's own REST backend (see BackendServer): the V4 keep-alive ping
- * and the mission groups and missions with each account's progress. A mission counts one kind of
- * the account's activity ("action") and is done when the count reaches its "target".
+ * (each one logged in "pings") and the mission groups and missions with each account's progress.
+ * A mission counts one kind of the account's activity ("action") and is done when the count
+ * reaches its "target".
  * Seed file: backend/missions.json.
  */
 package backend;
@@ -20,6 +21,7 @@ public class MissionApi implements BackendServer.Api {
         server.open("GET", "v4/ping", r -> {
             JsonObject success = Store.success();
             success.addProperty("time", Store.now());
+            store.array("pings").add(success.get("time"));
             return success;
         });
 
