@@ -19,7 +19,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.squareup.picasso.PicassoProvider;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
@@ -68,7 +67,6 @@ public class ChatBotJobsTest extends AppTest {
     @Before
     public void signInWithSpeech() {
         app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(PicassoProvider.class);
         PrefUtil.saveString(app, "token", "Bearer " + server.issueToken("learner"));
         // A text-to-speech engine and a recognition service on the device, the microphone allowed.
         ShadowPackageManager pm = shadowOf(app.getPackageManager());

@@ -16,11 +16,9 @@ import com.firebase.ui.auth.LocalPhoneSignInActivity;
 import com.google.android.gms.auth.api.signin.LocalSignInActivity;
 import com.google.gson.JsonObject;
 import com.onesignal.OneSignal;
-import com.squareup.picasso.PicassoProvider;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -48,12 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Sign-in (Facebook, Google, phone), the e-mail forms, notifications, session expiry, membership news, keep-alive. */
 public class SignInJobsTest extends AppTest {
-
-    @Before
-    public void installProviders() {
-        // The device installs the manifest's providers; Robolectric leaves that to the test.
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
 
     @After
     public void resetSignIn() {
