@@ -675,7 +675,7 @@ public class AnalystsFragment extends Fragment {
         NetworkModule.getService().getHistoriesExercise(
                 AppUtil.getToken(main),
                 category,
-                page
+                page, 10
         ).enqueue(new RetrofitCallBack<>(main, new RetrofitCallBack.Listener<HistoryResponse>() {
             @Override
             public void onResponse(Call<HistoryResponse> call, Response<HistoryResponse> response) {
