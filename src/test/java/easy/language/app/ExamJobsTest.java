@@ -17,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -210,6 +211,21 @@ public class ExamJobsTest extends AppTest {
         assertEquals("1/2 (50%)", text(result, R.id.textView29));
         assertEquals("CHÚC MỪNG BẠN ĐÃ VƯỢT QUA BÀI THI", text(result, R.id.textView25));
         assertEquals("Không đủ điều kiện xếp hạng", text(result, R.id.textView26));
+    }
+
+    @Test
+    public void leavingTheExamStopsItsCountdown() throws InterruptedException {
+        ActivityController<DetailExerciseWBookActivity> c =
+                Robolectric.buildActivity(DetailExerciseWBookActivity.class, startIntent("exam-3")).setup();
+        DetailExerciseWBookActivity a = c.get();
+        waitUntil("first question", () -> "1/2".equals(text(a, R.id.tv_count)));
+        click(a.findViewById(R.id.iv_left));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.iv_accept));
+        assertTrue(a.isFinishing());
+        c.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        Thread.sleep(500);
+        assertEquals("in-progress", lastSession("exam-3").get("status").getAsString());
     }
 
     @Test

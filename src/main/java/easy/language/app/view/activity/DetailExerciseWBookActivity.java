@@ -187,6 +187,12 @@ public class DetailExerciseWBookActivity extends EasyLanguageActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) timer.cancel();
+    }
+
+    @Override
     public void onBackPressed() {
         // Leaving needs confirmation, and the music is released before finishing.
         DialogUtil.showMessage(DetailExerciseWBookActivity.this, new DialogUtil.OnClickListener() {
