@@ -12,7 +12,6 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
@@ -96,13 +95,10 @@ public class ExamApi implements BackendServer.Api {
         server.on("POST", "exams/submit", r -> {
             JsonObject session = open(session(r));
             JsonObject exam = exam(session);
-            JsonElement body = new JsonParser().parse(r.body());
-            if (body.isJsonObject() && body.getAsJsonObject().has("answers")) {
-                for (JsonElement e : body.getAsJsonObject().getAsJsonArray("answers")) {
-                    String questionId = Store.str(e.getAsJsonObject(), "questionId");
-                    question(exam, questionId);
-                    session.getAsJsonObject("answers").add(questionId, e.getAsJsonObject().get("answer"));
-                }
+            for (JsonElement e : Store.childArray(r.json(), "answers")) {
+                String questionId = Store.str(e.getAsJsonObject(), "questionId");
+                question(exam, questionId);
+                session.getAsJsonObject("answers").add(questionId, e.getAsJsonObject().get("answer"));
             }
             // The seconds since the last minute the timer reported.
             long since = session.has("tickAt") ? (System.currentTimeMillis() - session.get("tickAt").getAsLong()) / 1000 : 0;

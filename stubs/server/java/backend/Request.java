@@ -72,11 +72,6 @@ public final class Request {
         return files.get(name);
     }
 
-    /** The raw body as UTF-8 text (a JSON body). */
-    public String body() {
-        return new String(body, StandardCharsets.UTF_8);
-    }
-
     /** A query value that must be present, else 400 E_MISSING_PARAMETER. */
     public String requireQuery(String name) {
         return require(query(name), name);
