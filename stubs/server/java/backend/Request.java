@@ -89,6 +89,12 @@ public final class Request {
         return value;
     }
 
+    /** The body as a JSON object (empty when there is no body). */
+    public JsonObject json() {
+        String text = new String(body, StandardCharsets.UTF_8).trim();
+        return text.isEmpty() ? new JsonObject() : new com.google.gson.JsonParser().parse(text).getAsJsonObject();
+    }
+
     /** The signed-in account (routes registered with BackendServer.on). */
     public JsonObject account() {
         return account;
