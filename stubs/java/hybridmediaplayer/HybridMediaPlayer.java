@@ -87,7 +87,6 @@ public class HybridMediaPlayer {
             if (mp != mediaPlayer) {
                 return;
             }
-            playWanted = false;
             positionMs = durationMs;
             if (onCompletionListener != null) {
                 onCompletionListener.onCompletion(this);
@@ -134,10 +133,14 @@ public class HybridMediaPlayer {
         }
     }
 
+    /** A seek after the end while play is still wished plays again from there (the callers' repeat). */
     public void seekTo(int msec) {
         positionMs = Math.max(0, msec);
         if (prepared && mediaPlayer != null) {
             mediaPlayer.seekTo(positionMs);
+            if (playWanted && !mediaPlayer.isPlaying()) {
+                mediaPlayer.start();
+            }
         }
     }
 

@@ -408,7 +408,7 @@ public class CourseJobsTest extends AppTest {
     }
 
     @Test
-    public void listeningMilestonesAreSentOnceABookLessonToTheBookAndNoTimeBeforePlaying() {
+    public void listeningMilestonesAreSentOnceRepeatPlaysAgainBookLessonsGoToTheBook() {
         Lesson course = listening("{'_id':'ll-2','user':{},'audio':{'_id':'audio-2','audioUrl':'/listening/way.mp3'}}");
         open(DetailListeningActivity.class, "lesson", course).pause().stop().destroy();
 
@@ -418,7 +418,10 @@ public class CourseJobsTest extends AppTest {
         idle();
         for (int round = 0; round < 2; round++) {
             click(screen.get(), R.id.iv_play_pause);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            assertEquals(round == 0 ? R.drawable.ic_play : R.drawable.ic_pause,
+                    shadowOf(((ImageView) screen.get().findViewById(R.id.iv_play_pause)).getDrawable()).getCreatedFromResId());
+            click(screen.get(), R.id.iv_repeat); // the second round plays on from the start after its end
         }
         screen.pause().stop().destroy();
         waitUntil("time listened", () -> mine("listening", "lb-1") != null && mine("listening", "lb-1").has("listeningTime"));
