@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.DragEvent;
@@ -21,6 +20,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.squareup.picasso.PicassoProvider;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -60,6 +60,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class CourseJobsTest extends AppTest {
 
     private final List<DataSource> played = new ArrayList<>();
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void signInLan() {
@@ -69,15 +70,20 @@ public class CourseJobsTest extends AppTest {
             played.add(ds);
             return new ShadowMediaPlayer.MediaInfo(8000, 0);
         });
-        signIn("lan");
+        // Signed in as the app leaves it: the bearer token and the profile stored.
+        Context app = RuntimeEnvironment.getApplication();
+        PrefUtil.saveString(app, "token", "Bearer " + server.issueToken("lan"));
+        JsonObject profile = server.accounts.profile(server.accounts.byId("lan"));
+        PrefUtil.saveDataUser(new Gson().fromJson(profile, Profile.class), app);
     }
 
-    /** The account as the app leaves it after sign-in: the bearer token and the profile stored. */
-    private void signIn(String accountId) {
-        Context app = RuntimeEnvironment.getApplication();
-        PrefUtil.saveString(app, "token", "Bearer " + server.issueToken(accountId));
-        JsonObject profile = server.accounts.profile(server.accounts.byId(accountId));
-        PrefUtil.saveDataUser(new Gson().fromJson(profile, Profile.class), app);
+    /** Closes the screens left open, so their per-minute timers stop with the test. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : opened) {
+            if (!screen.get().isDestroyed()) screen.pause().stop().destroy();
+        }
+        opened.clear();
     }
 
     private JsonObject mine(String kind, String id) {
@@ -86,7 +92,10 @@ public class CourseJobsTest extends AppTest {
     }
 
     private static <T extends Activity> ActivityController<T> open(Class<T> type, String key, java.io.Serializable value) {
-        return Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type).putExtra(key, value)).setup();
+        ActivityController<T> screen = Robolectric.buildActivity(type,
+                new Intent(RuntimeEnvironment.getApplication(), type).putExtra(key, value)).setup();
+        opened.add(screen);
+        return screen;
     }
 
     private static LearnOnlineActivity openCourse(String id, String title) {
@@ -273,8 +282,7 @@ public class CourseJobsTest extends AppTest {
     @Test
     public void theHomeListeningTabListsTheBooksTopicsAndLessons() {
         PrefUtil.saveBook(fromJson("{'_id':'book-1','title':'Tiếng Anh 1'}", Book.class), RuntimeEnvironment.getApplication());
-        AppCompatActivity home = Robolectric.buildActivity(HomeActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("type", 37)).setup().get();
+        AppCompatActivity home = open(HomeActivity.class, "type", 37).get();
         RecyclerView topics = waitForRows(home, R.id.rcv_lesson, 1);
         assertEquals("Bài hát thiếu nhi", text(topics.getChildAt(0), R.id.tv_name_topic));
         topics.getChildAt(0).performClick();
