@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,8 +63,6 @@ public class CourseJobsTest extends AppTest {
 
     @Before
     public void signInLan() {
-        // The platform starts the content providers of the merged manifest (Picasso's gives it its context).
-        Robolectric.setupContentProvider(PicassoProvider.class);
         ShadowMediaPlayer.setMediaInfoProvider(ds -> {
             played.add(ds);
             return new ShadowMediaPlayer.MediaInfo(8000, 0);
