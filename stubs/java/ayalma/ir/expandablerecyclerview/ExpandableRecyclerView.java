@@ -30,8 +30,13 @@ public class ExpandableRecyclerView extends RecyclerView {
      */
     public abstract static class GroupViewHolder extends RecyclerView.ViewHolder {
 
+        /** A row inflated with no parent gets full-width layout params, as child rows have. */
         public GroupViewHolder(View itemView) {
             super(itemView);
+            if (itemView.getLayoutParams() == null) {
+                itemView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT));
+            }
         }
 
         public abstract void expand();
@@ -60,6 +65,10 @@ public class ExpandableRecyclerView extends RecyclerView {
 
         private final SparseBooleanArray expandedGroups = new SparseBooleanArray();
 
+        /**
+         * The index of the last group, as the app's adapter reports it (its group list's size less
+         * one): groups 0 to getGroupItemCount() are shown, none when it is -1.
+         */
         public abstract int getGroupItemCount();
 
         public abstract int getChildItemCount(int groupPosition);
@@ -109,6 +118,10 @@ public class ExpandableRecyclerView extends RecyclerView {
             }
         }
 
+        private int groupCount() {
+            return getGroupItemCount() + 1;
+        }
+
         private int groupAdapterPosition(int groupPosition) {
             int position = 0;
             for (int group = 0; group < groupPosition; group++) {
@@ -122,7 +135,7 @@ public class ExpandableRecyclerView extends RecyclerView {
          */
         private int[] locate(int position) {
             int remaining = position;
-            int groupCount = getGroupItemCount();
+            int groupCount = groupCount();
             for (int group = 0; group < groupCount; group++) {
                 if (remaining == 0) {
                     return new int[]{group, -1};
@@ -142,7 +155,7 @@ public class ExpandableRecyclerView extends RecyclerView {
         @Override
         public int getItemCount() {
             int count = 0;
-            int groupCount = getGroupItemCount();
+            int groupCount = groupCount();
             for (int group = 0; group < groupCount; group++) {
                 count += 1 + (expandedGroups.get(group) ? getChildItemCount(group) : 0);
             }
