@@ -47,6 +47,7 @@ public class BookApi implements BackendServer.Api {
             for (JsonObject topic : topics(r, bookId)) {
                 if (topic.has("lastAccessed")) recent.add(topic);
             }
+            // RecentLearnFragment shows its empty view only for a non-2xx answer (an empty list shows nothing).
             if (recent.isEmpty()) throw new ApiError(404, "E_NOT_FOUND", "No topic of this book studied yet");
             recent.sort(Comparator.comparing((JsonObject t) -> Store.str(t, "lastAccessed")).reversed());
             return Store.wrap("topics", Store.toArray(recent));

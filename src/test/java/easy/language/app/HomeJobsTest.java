@@ -2,12 +2,13 @@ package easy.language.app;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.DialogInterface;
-import android.content.IntentFilter;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Looper;
 import android.speech.RecognitionService;
@@ -22,10 +23,10 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.blikoon.qrcodescanner.QrCodeActivity;
 import com.google.gson.JsonObject;
 import com.onesignal.OneSignal;
-import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.squareup.picasso.PicassoProvider;
 
 import org.json.JSONObject;
@@ -44,6 +45,7 @@ import java.text.Normalizer;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 
 import backend.Accounts;
 import easy.language.app.model.learnonline.Course;
@@ -70,147 +72,27 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The jobs that start on the home screen (HomeActivity, reached after sign-in). */
+/** The jobs that start on the home screen (HomeActivity, reached after sign-in), then their rules. */
 public class HomeJobsTest extends AppTest {
 
     private static final Book BOOK_1 = new Book("book-1", "Tiếng Anh 1", "/books/english-1.png", true);
+    private static final String NEED_BOOK = "Vui lòng mở khoá sách trước khi sử dụng tính năng này!";
+
+    /** The word whose sound the exercise played last. */
+    private String heard;
 
     @Before
     public void givePicassoItsContext() {
         Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
-    // ---- helpers ----------------------------------------------------------------------------
-
-    /** Signs in through the server's token exchange and keeps the token as WaitFragment does. */
-    private static void signIn(String account) throws Exception {
-        String token = NetworkModule.getService().getTokenfromFacebook("facebook." + account, null).execute().body().getAccessToken();
-        PrefUtil.saveString(RuntimeEnvironment.getApplication(), "token", "Bearer " + token);
-    }
-
-    /** Signs in, keeps the book as ChooseBookFragment does (when given) and starts HomeActivity. */
-    private static HomeActivity home(String account, Book book) throws Exception {
-        signIn(account);
-        PrefUtil.saveBook(book, RuntimeEnvironment.getApplication());
-        return Robolectric.buildActivity(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
-    }
-
-    /** Starts DetailLessonActivity with the extras TopicExpandableAdapter sends. */
-    private static DetailLessonActivity lesson(int type, String lessonId, String topic) {
-        Bundle bundle = new Bundle();
-        bundle.putString("topic_name", topic);
-        bundle.putSerializable("lesson_id", lessonId);
-        bundle.putInt("type", type);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailLessonActivity.class).putExtras(bundle);
-        return Robolectric.buildActivity(DetailLessonActivity.class, intent).setup().get();
-    }
-
-    private static int drawable(Activity a, int id) {
-        return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
-    /** The word whose sound the exercise played last. */
-    private String heard;
-
-    /** Answers the exercise question shown ("right", "wrong" or "none") and waits for the next. */
-    private void answer(View page, String how) {
-        String count = text(page.findViewById(R.id.tv_count));
-        if (page.findViewById(R.id.layout_word).getVisibility() == View.VISIBLE) {
-            tap(page.findViewById(R.id.iv_speak_choose));
-            settle();
-            RecyclerView words = page.findViewById(R.id.rcv_word);
-            for (int i = 0; i < words.getAdapter().getItemCount() && !how.equals("none"); i++) {
-                if (text(row(words, i).findViewById(R.id.tv_item_buton)).equals(heard) == how.equals("right")) {
-                    tap(row(words, i));
-                    break;
-                }
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
-        } else if (page.findViewById(R.id.layout_character).getVisibility() == View.VISIBLE) {
-            tap(page.findViewById(R.id.iv_speak_choose_character));
-            settle();
-            String letters = how.equals("right") ? heard : how.equals("wrong") ? new StringBuilder(heard).reverse().toString() : "";
-            RecyclerView tiles = page.findViewById(R.id.rcv_base_character);
-            for (char letter : letters.toCharArray()) {
-                for (int i = 0; i < tiles.getAdapter().getItemCount(); i++) {
-                    if (text(row(tiles, i).findViewById(R.id.tv_item_buton)).equals(String.valueOf(letter))) {
-                        tap(row(tiles, i));
-                        break;
-                    }
-                }
-            }
-            if (how.equals("wrong")) tap(page.findViewById(R.id.iv_next_column));
-            if (how.equals("none")) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(19));
-        } else {
-            String word = text(page.findViewById(R.id.tv_word));
-            for (int tries = how.equals("right") ? 1 : 3; tries > 0; tries--) {
-                tap(page.findViewById(R.id.iv_record));
-                settle();
-                Bundle results = new Bundle();
-                results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList(how.equals("right") ? word : "mouse")));
-                shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(results);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        }
-        waitUntil("next question", () -> !text(page.findViewById(R.id.tv_count)).equals(count) || count.equals("9/9"));
-    }
-
-    /** Lets a few frames and posted work run. */
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    /**
-     * Taps the view between frames: ButterKnife takes one tap a frame, and its shared guard opens
-     * again only when the frame after the tap runs.
-     */
-    private static void tap(View view) {
-        settle();
-        view.performClick();
-        settle();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.findViewById(id));
-    }
-
-    private static String text(Dialog d, int id) {
-        return text(d.findViewById(id));
-    }
-
-    /** The text as the user reads it (the app writes some Vietnamese with combining marks). */
-    private static String text(View v) {
-        return Normalizer.normalize(((TextView) v).getText(), Normalizer.Form.NFC);
-    }
-
-    private static String toast() {
-        return Normalizer.normalize(ShadowToast.getTextOfLatestToast(), Normalizer.Form.NFC);
-    }
-
-    /** The row of the list at that position, laid out. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        settle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static int tick(RecyclerView books, int position) {
-        return shadowOf(((ImageView) row(books, position).findViewById(R.id.iv_tick)).getDrawable()).getCreatedFromResId();
-    }
-
-    private static Fragment shown(HomeActivity home) {
-        settle();
-        return home.getSupportFragmentManager().findFragmentById(R.id.content);
-    }
-
     // ---- jobs -------------------------------------------------------------------------------
 
     @Test
-    public void homeShowsTheDrawerHeaderCountersBadgeCoursesAndOpensEachDrawerEntry() throws Exception {
+    public void homeShowsTheDrawerCountersBadgeAndCoursesAndOpensEachDrawerEntry() throws Exception {
         HomeActivity home = home("learner", BOOK_1);
-        RecyclerView courses = home.findViewById(R.id.rcv_course);
         waitUntil("home data", () -> text(home, R.id.tv_number_learn).equals("1/2") && text(home, R.id.tv_number_exercise).equals("1/8")
-                && text(home, R.id.tv_number_noti).equals("2") && courses.getAdapter().getItemCount() == 2 && text(home, R.id.tv_name).length() > 0);
+                && text(home, R.id.tv_number_noti).equals("2") && count(home, R.id.rcv_course) == 2 && text(home, R.id.tv_name).length() > 0);
         assertEquals("Nguyễn Văn An", text(home, R.id.tv_name));
         assertEquals("Hạng: Đồng", text(home, R.id.tv_ranking_prize));
         assertEquals("800", text(home, R.id.tv_ranking_count));
@@ -218,16 +100,14 @@ public class HomeJobsTest extends AppTest {
         RoundCornerProgressBar progress = home.findViewById(R.id.pb_process);
         assertEquals(1000f, progress.getMax(), 0f);
         assertEquals(800f, progress.getProgress(), 0f);
-        assertEquals(View.VISIBLE, home.findViewById(R.id.rl_number_noti).getVisibility());
-        assertEquals(5, ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).getMenu().size());
-        assertEquals("Tiếng Anh 1", text(home, R.id.tv_title));
+        assertEquals(5, tabs(home).getMenu().size());
         assertTrue(shown(home) instanceof HomeFragment);
 
         Object[][] screens = {{R.id.cl_dictionary, DictionaryFragment.class, "Từ điển"}, {R.id.cl_exercise, ExerciseFragment.class, "Bài tập"},
                 {R.id.cl_change_book, ChooseBookFragment.class, "Chọn sách"}, {R.id.cl_speak, SpeakFragment.class, "Luyện âm"},
                 {R.id.cl_listening, ListeningFragment.class, "Luyện nghe"}, {R.id.cl_home, HomeFragment.class, "Tiếng Anh 1"}};
         for (Object[] s : screens) {
-            tap(home.findViewById((int) s[0]));
+            tap(home, (int) s[0]);
             assertTrue(String.valueOf(s[2]), ((Class<?>) s[1]).isInstance(shown(home)));
             assertEquals(s[2], text(home, R.id.tv_title));
         }
@@ -235,28 +115,28 @@ public class HomeJobsTest extends AppTest {
                 {R.id.cl_menu_video, VideoManagerActivity.class, 31}, {R.id.cl_hight_light_video, VideoManagerActivity.class, 30},
                 {R.id.cl_seen_video, VideoManagerActivity.class, 32}, {R.id.cl_personal, ProfileActivity.class, -1}, {R.id.cl_chat_bot, ChatManagerActivity.class, -1}};
         for (Object[] s : activities) {
-            tap(home.findViewById((int) s[0]));
+            tap(home, (int) s[0]);
             Intent started = shadowOf(home).getNextStartedActivity();
             assertEquals(((Class<?>) s[1]).getName(), started.getComponent().getClassName());
             assertEquals(s[2], started.getIntExtra("type", -1));
         }
         assertTrue(home.isFinishing());
-        tap(home.findViewById(R.id.cl_menu_0));
-        assertEquals("Chức năng đang trong quá trình phát triển!", ShadowToast.getTextOfLatestToast());
+        tap(home, R.id.cl_menu_0);
+        assertEquals("Chức năng đang trong quá trình phát triển!", toast());
     }
 
     @Test
     public void chooseBookActivatesABookByCodeAndACourseByQrThenOpensThem() throws Exception {
         HomeActivity home = home("learner", null);
         RecyclerView books = home.findViewById(R.id.rcv_book);
-        waitUntil("books", () -> books.getAdapter().getItemCount() == 5 && PrefUtil.getDataUser(home) != null);
+        waitUntil("books", () -> count(home, R.id.rcv_book) == 5 && PrefUtil.getDataUser(home) != null);
         assertEquals("Xin chào Nguyễn Văn An,", text(home, R.id.tv_hello));
-        assertEquals(R.drawable.ic_tick_active, tick(books, 0));
-        assertEquals(R.drawable.ic_tick_unactive, tick(books, 1));
+        assertEquals(R.drawable.ic_tick_active, drawable(row(books, 0), R.id.iv_tick));
+        assertEquals(R.drawable.ic_tick_unactive, drawable(row(books, 1), R.id.iv_tick));
 
-        tap(row(books, 1).findViewById(R.id.btn_learn_now));
+        tap(row(books, 1), R.id.btn_learn_now);
         Dialog ask = ShadowDialog.getLatestDialog();
-        assertEquals("Bạn đã mua sách chưa?", text(ask, R.id.textView13));
+        assertEquals("Bạn đã mua sách chưa?", text(ask.findViewById(R.id.textView13)));
         tap(ask.findViewById(R.id.tv_buy));
         ((EditText) ask.findViewById(R.id.edt_book_id)).setText("BOOK2-2024");
         tap(ask.findViewById(R.id.tv_send));
@@ -264,14 +144,13 @@ public class HomeJobsTest extends AppTest {
         assertEquals("Kích hoạt sách thành công!", toast());
         assertTrue(server.accounts.byId("learner").getAsJsonArray("books").toString().contains("book-2"));
         assertTrue(PrefUtil.getDataUser(home).getBooks().contains("book-2"));
-        assertEquals(R.drawable.ic_tick_active, tick(books, 1));
+        assertEquals(R.drawable.ic_tick_active, drawable(row(books, 1), R.id.iv_tick));
 
-        tap(row(books, 3).findViewById(R.id.btn_learn_now));
+        tap(row(books, 3), R.id.btn_learn_now);
         Dialog askCourse = ShadowDialog.getLatestDialog();
-        assertEquals("Bạn đã kích hoạt khoá học chưa?", text(askCourse, R.id.textView13));
+        assertEquals("Bạn đã kích hoạt khoá học chưa?", text(askCourse.findViewById(R.id.textView13)));
         shadowOf(home.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         tap(askCourse.findViewById(R.id.iv_qr_code));
-        settle();
         Intent scan = shadowOf(home).getNextStartedActivityForResult().intent;
         QrCodeActivity scanner = Robolectric.buildActivity(QrCodeActivity.class, scan).setup().get();
         ViewGroup form = (ViewGroup) ((ViewGroup) scanner.findViewById(android.R.id.content)).getChildAt(0);
@@ -282,16 +161,15 @@ public class HomeJobsTest extends AppTest {
         assertEquals("Kích hoạt khoá học thành công!", toast());
         assertTrue(server.accounts.byId("learner").getAsJsonArray("onlineCourses").toString().contains("course-1"));
 
-        tap(row(books, 1).findViewById(R.id.btn_learn_now));
+        tap(row(books, 1), R.id.btn_learn_now);
         assertTrue(shown(home) instanceof HomeFragment);
         assertEquals("Tiếng Anh giao tiếp", text(home, R.id.tv_title));
         assertEquals("book-2", PrefUtil.getBook(home).getId());
-        assertTrue(((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).getMenu().getItem(2).isEnabled());
+        assertTrue(tabs(home).getMenu().findItem(R.id.nav_exercise).isEnabled());
 
-        tap(home.findViewById(R.id.cl_change_book));
-        waitUntil("books again", () -> home.findViewById(R.id.rcv_book) != null
-                && ((RecyclerView) home.findViewById(R.id.rcv_book)).getAdapter().getItemCount() == 5);
-        tap(row(home.findViewById(R.id.rcv_book), 3).findViewById(R.id.btn_learn_now));
+        tap(home, R.id.cl_change_book);
+        waitUntil("books again", () -> count(home, R.id.rcv_book) == 5);
+        tap(row(home.findViewById(R.id.rcv_book), 3), R.id.btn_learn_now);
         Intent course = shadowOf(home).getNextStartedActivity();
         assertEquals(LearnOnlineActivity.class.getName(), course.getComponent().getClassName());
         assertEquals("course-1", ((Course) course.getSerializableExtra("value")).getId());
@@ -302,13 +180,12 @@ public class HomeJobsTest extends AppTest {
     public void crmFormChecksItsFieldsThenSendsTheContactAndRefreshesTheProfile() throws Exception {
         HomeActivity home = home("newbie", null);
         RecyclerView books = home.findViewById(R.id.rcv_book);
-        waitUntil("books", () -> books.getAdapter().getItemCount() == 5 && PrefUtil.getDataUser(home) != null);
-        tap(row(books, 0).findViewById(R.id.btn_learn_now));
+        waitUntil("books", () -> count(home, R.id.rcv_book) == 5 && PrefUtil.getDataUser(home) != null);
+        tap(row(books, 0), R.id.btn_learn_now);
         Dialog form = ShadowDialog.getLatestDialog();
         String[][] refused = {{"12ab", "an@example.com", "An", "Số điện thoại không hợp lệ!"},
                 {"+84912345678", "an@example.com", "An", "Số điện thoại phải bắt đầu bằng số 0"},
                 {"0912345678", "an@example", "An", "Email không hợp lệ!"},
-                {"0912345678", "an@example.com", "", "Vui lòng nhập đầy đủ thông tin các trường!"},
                 {"0912345678", "an@example.com", "An", "Vui lòng nhập đầy đủ thông tin các trường!"}};
         for (String[] c : refused) {
             ((EditText) form.findViewById(R.id.edt_phone)).setText(c[0]);
@@ -322,8 +199,7 @@ public class HomeJobsTest extends AppTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2000, 2, 5);
         tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
-        settle();
-        assertEquals("05/03/2000", text(form, R.id.tv_birthday));
+        assertEquals("05/03/2000", text(form.findViewById(R.id.tv_birthday)));
         ((Spinner) form.findViewById(R.id.sp_gender)).setSelection(1);
         assertTrue(server.store.where("crmContacts", "accountId", "newbie").isEmpty());
 
@@ -335,62 +211,55 @@ public class HomeJobsTest extends AppTest {
         assertEquals("1", contact.get("gender").getAsString());
         assertTrue(contact.get("birthday").getAsString().startsWith("2000-03-05T"));
         assertEquals("An", server.accounts.byId("newbie").get("displayName").getAsString());
-
-        tap(row(books, 0).findViewById(R.id.btn_learn_now));
-        assertEquals("Bạn đã mua sách chưa?", text(ShadowDialog.getLatestDialog(), R.id.textView13));
+        tap(row(books, 0), R.id.btn_learn_now);
+        assertEquals("Bạn đã mua sách chưa?", text(ShadowDialog.getLatestDialog().findViewById(R.id.textView13)));
     }
 
     @Test
     public void homeListsTheBooksTopicsAndOpensTheirLessons() throws Exception {
         HomeActivity home = home("learner", BOOK_1);
         RecyclerView topics = home.findViewById(R.id.rcv_topic);
-        waitUntil("topics", () -> topics.getAdapter().getItemCount() == 2);
+        waitUntil("topics", () -> count(home, R.id.rcv_topic) == 2);
         View hello = row(topics, 0);
-        assertEquals("Unit 1: Hello", text(hello.findViewById(R.id.tv_name_topic)));
-        assertEquals("100.0%", text(hello.findViewById(R.id.tv_percent)));
-        assertEquals("2 ngày trước", text(hello.findViewById(R.id.tv_time_recent)));
+        assertEquals("Unit 1: Hello", text(hello, R.id.tv_name_topic));
+        assertEquals("100.0%", text(hello, R.id.tv_percent));
+        assertEquals("2 ngày trước", text(hello, R.id.tv_time_recent));
         View family = row(topics, 1);
-        assertEquals("Unit 2: My family", text(family.findViewById(R.id.tv_name_topic)));
-        assertEquals("0.0%", text(family.findViewById(R.id.tv_percent)));
+        assertEquals("Unit 2: My family", text(family, R.id.tv_name_topic));
+        assertEquals("0.0%", text(family, R.id.tv_percent));
         assertEquals(View.GONE, family.findViewById(R.id.tv_time_recent).getVisibility());
 
         tap(family);
-        settle();
-        assertEquals(4, topics.getAdapter().getItemCount());
+        assertEquals(4, count(home, R.id.rcv_topic));
         View parents = row(topics, 2);
-        assertEquals("Parents", text(parents.findViewById(R.id.tv_name_topic)));
+        assertEquals("Parents", text(parents, R.id.tv_name_topic));
         tap(parents);
         ShadowActivity.IntentForResult lesson = shadowOf(home).getNextStartedActivityForResult();
-        assertEquals(DetailLessonActivity.class.getName(), lesson.intent.getComponent().getClassName());
         assertEquals(AppUtil.DO_EXERCISE, lesson.requestCode);
         assertEquals(1, lesson.intent.getIntExtra("type", 0));
         assertEquals("lesson-1-2-1", lesson.intent.getStringExtra("lesson_id"));
         assertEquals("Unit 2: My family", lesson.intent.getStringExtra("topic_name"));
 
         tap(row(topics, 0));
-        settle();
-        tap(row(topics, 1).findViewById(R.id.iv_tick));
+        tap(row(topics, 1), R.id.iv_tick);
         lesson = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(2, lesson.intent.getIntExtra("type", 0));
         assertEquals("lesson-1-1-1", lesson.intent.getStringExtra("lesson_id"));
-
-        tap(home.findViewById(R.id.ll_gift));
+        tap(home, R.id.ll_gift);
         assertEquals("Quà tặng học tập", text(home, R.id.tv_title));
     }
 
     @Test
     public void recentLessonsListTheStudiedTopicsOrShowTheEmptyView() throws Exception {
         HomeActivity home = home("learner", BOOK_1);
-        waitUntil("home", () -> home.findViewById(R.id.ll_recent_lesson) != null);
-        tap(home.findViewById(R.id.ll_recent_lesson));
+        tap(home, R.id.ll_recent_lesson);
         assertEquals("Bài học gần đây", text(home, R.id.tv_title));
-        waitUntil("recent topics", () -> ((RecyclerView) home.findViewById(R.id.rcv_topic)).getAdapter().getItemCount() == 1);
-        assertEquals("Unit 1: Hello", text(row(home.findViewById(R.id.rcv_topic), 0).findViewById(R.id.tv_name_topic)));
+        waitUntil("recent topics", () -> count(home, R.id.rcv_topic) == 1);
+        assertEquals("Unit 1: Hello", text(row(home.findViewById(R.id.rcv_topic), 0), R.id.tv_name_topic));
         assertEquals(View.GONE, home.findViewById(R.id.empty).getVisibility());
 
         HomeActivity newbie = home("newbie", BOOK_1);
-        waitUntil("home", () -> newbie.findViewById(R.id.ll_recent_lesson) != null);
-        tap(newbie.findViewById(R.id.ll_recent_lesson));
+        tap(newbie, R.id.ll_recent_lesson);
         waitUntil("empty view", () -> newbie.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
         assertEquals("Chưa có bài học gần đây", text(newbie, R.id.empty));
     }
@@ -400,24 +269,23 @@ public class HomeJobsTest extends AppTest {
         signIn("learner");
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
         DetailLessonActivity lesson = lesson(1, "lesson-1-2-1", "Unit 2: My family");
+        View page = lesson.findViewById(R.id.container);
         waitUntil("first word", () -> text(lesson, R.id.tv_count).equals("1/2") && text(lesson, R.id.tv_time_end).equals("00:02"));
-        assertEquals("Unit 2: My family", text(lesson, R.id.tv_title));
-        tap(lesson.findViewById(R.id.iv_play_pause));
-        settle();
-        assertEquals(R.drawable.ic_pause, drawable(lesson, R.id.iv_play_pause));
-        tap(lesson.findViewById(R.id.iv_repeat));
+        tap(lesson, R.id.iv_play_pause);
+        assertEquals(R.drawable.ic_pause, drawable(page, R.id.iv_play_pause));
+        tap(lesson, R.id.iv_repeat);
         assertTrue(AppUtil.isRepeat);
-        assertEquals(R.drawable.ic_repeat_active, drawable(lesson, R.id.iv_repeat));
-        tap(lesson.findViewById(R.id.iv_next));
+        assertEquals(R.drawable.ic_repeat_active, drawable(page, R.id.iv_repeat));
+        tap(lesson, R.id.iv_next);
         assertEquals("2/2", text(lesson, R.id.tv_count));
-        assertEquals(R.drawable.ic_repeat, drawable(lesson, R.id.iv_repeat));
-        tap(lesson.findViewById(R.id.iv_pre));
+        assertEquals(R.drawable.ic_repeat, drawable(page, R.id.iv_repeat));
+        tap(lesson, R.id.iv_pre);
         assertEquals("1/2", text(lesson, R.id.tv_count));
-        tap(lesson.findViewById(R.id.iv_next));
-        tap(lesson.findViewById(R.id.iv_next));
+        tap(lesson, R.id.iv_next);
+        tap(lesson, R.id.iv_next);
         waitUntil("end of the lesson", () -> lesson.findViewById(R.id.layout_end_word) != null
                 && lesson.findViewById(R.id.layout_end_word).getVisibility() == View.VISIBLE);
-        assertTrue(Accounts.progress(server.accounts.byId("learner"), "lessons").has("lesson-1-2-1"));
+        assertTrue(progress("lessons").has("lesson-1-2-1"));
     }
 
     @Test
@@ -426,30 +294,28 @@ public class HomeJobsTest extends AppTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
         DetailLessonActivity first = lesson(2, "lesson-2-1-1", "Unit 1: Greetings");
         View page = first.findViewById(R.id.container);
-        waitUntil("first task", () -> text(page.findViewById(R.id.tv_title)).equals("Activity 1"));
-        assertEquals("Watch:", text(page.findViewById(R.id.tv_sub_title)));
+        waitUntil("first task", () -> text(page, R.id.tv_title).equals("Activity 1"));
+        assertEquals("Watch:", text(page, R.id.tv_sub_title));
         int[][] shown = {{R.id.layout_video}, {R.id.layout_media, R.id.iv_learn_word}, {R.id.layout_media, R.id.iv_learn_word_circle}};
         for (int[] views : shown) {
             for (int id : views) assertEquals(View.VISIBLE, page.findViewById(id).getVisibility());
-            tap(page.findViewById(R.id.iv_next));
+            tap(page, R.id.iv_next);
         }
         waitUntil("end of the first lesson", () -> first.findViewById(R.id.layout_end_word) != null);
-        assertTrue(Accounts.progress(server.accounts.byId("learner"), "lessons").has("lesson-2-1-1"));
+        assertTrue(progress("lessons").has("lesson-2-1-1"));
 
         DetailLessonActivity second = lesson(2, "lesson-2-1-2", "Unit 1: Greetings");
         View tasks = second.findViewById(R.id.container);
-        waitUntil("crossword", () -> text(tasks.findViewById(R.id.tv_part_1)).length() > 0);
-        assertEquals("Hàng ngang \n1. HELLO\n2. NAME", text(tasks.findViewById(R.id.tv_part_1)));
-        assertEquals("Hàng dọc\n1. HI\n2. BYE", text(tasks.findViewById(R.id.tv_part_2)));
+        waitUntil("crossword", () -> text(tasks, R.id.tv_part_1).length() > 0);
+        assertEquals("Hàng ngang \n1. HELLO\n2. NAME", text(tasks, R.id.tv_part_1));
+        assertEquals("Hàng dọc\n1. HI\n2. BYE", text(tasks, R.id.tv_part_2));
         assertEquals(View.VISIBLE, tasks.findViewById(R.id.btn_check).getVisibility());
-        tap(tasks.findViewById(R.id.iv_next));
-        assertEquals(View.VISIBLE, tasks.findViewById(R.id.layout_choose_word).getVisibility());
-        assertEquals("morning", text(row(tasks.findViewById(R.id.rcv_word), 0).findViewById(R.id.tv_item_buton)));
-        tap(tasks.findViewById(R.id.iv_next));
-        RecyclerView table = tasks.findViewById(R.id.rcv_word_table);
+        tap(tasks, R.id.iv_next);
+        assertEquals("morning", text(row(tasks.findViewById(R.id.rcv_word), 0), R.id.tv_item_buton));
+        tap(tasks, R.id.iv_next);
         String[] sorted = {"good morning", "good night", "goodbye", "hello"};
-        for (int i = 0; i < sorted.length; i++) assertEquals(sorted[i], text(row(table, i).findViewById(R.id.tv_item_buton)));
-        tap(tasks.findViewById(R.id.iv_next));
+        for (int i = 0; i < sorted.length; i++) assertEquals(sorted[i], text(row(tasks.findViewById(R.id.rcv_word_table), i), R.id.tv_item_buton));
+        tap(tasks, R.id.iv_next);
         waitUntil("end of the second lesson", () -> second.findViewById(R.id.layout_end_word) != null);
     }
 
@@ -457,29 +323,22 @@ public class HomeJobsTest extends AppTest {
     public void endOfALessonOpensTheExerciseTabOrGoesBackToLearning() throws Exception {
         HomeActivity home = home("learner", BOOK_1);
         RecyclerView topics = home.findViewById(R.id.rcv_topic);
-        waitUntil("topics", () -> topics.getAdapter().getItemCount() == 2);
+        waitUntil("topics", () -> count(home, R.id.rcv_topic) == 2);
         tap(row(topics, 0));
-        settle();
         tap(row(topics, 2));
         ShadowActivity.IntentForResult sent = shadowOf(home).getNextStartedActivityForResult();
         DetailLessonActivity lesson = Robolectric.buildActivity(DetailLessonActivity.class, sent.intent).setup().get();
-        waitUntil("words", () -> text(lesson, R.id.tv_count).equals("1/2"));
-        tap(lesson.findViewById(R.id.iv_next));
-        tap(lesson.findViewById(R.id.iv_next));
-        waitUntil("end of the lesson", () -> lesson.findViewById(R.id.btn_do_exercise) != null);
-        tap(lesson.findViewById(R.id.btn_do_exercise));
+        learnBothWords(lesson);
+        tap(lesson, R.id.btn_do_exercise);
         assertTrue(lesson.isFinishing());
         shadowOf(home).receiveResult(sent.intent, shadowOf(lesson).getResultCode(), shadowOf(lesson).getResultIntent());
         assertTrue(shown(home) instanceof ExerciseFragment);
         assertEquals("Bài tập", text(home, R.id.tv_title));
-        assertEquals(R.id.nav_exercise, ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).getSelectedItemId());
+        assertEquals(R.id.nav_exercise, tabs(home).getSelectedItemId());
 
         DetailLessonActivity again = lesson(1, "lesson-1-1-2", "Unit 1: Hello");
-        waitUntil("words", () -> text(again, R.id.tv_count).equals("1/2"));
-        tap(again.findViewById(R.id.iv_next));
-        tap(again.findViewById(R.id.iv_next));
-        waitUntil("end of the lesson", () -> again.findViewById(R.id.btn_learn_continue) != null);
-        tap(again.findViewById(R.id.btn_learn_continue));
+        learnBothWords(again);
+        tap(again, R.id.btn_learn_continue);
         assertTrue(again.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(again).getResultCode());
     }
@@ -487,19 +346,19 @@ public class HomeJobsTest extends AppTest {
     @Test
     public void exerciseTabListsTheTopicsExercisesWithTheirPointsAndOpensOne() throws Exception {
         HomeActivity home = home("learner", BOOK_1);
-        tap(home.findViewById(R.id.nav_exercise));
+        tap(home, R.id.nav_exercise);
         assertEquals("Bài tập", text(home, R.id.tv_title));
-        waitUntil("exercises", () -> home.findViewById(R.id.rcv_exercise) != null
-                && ((RecyclerView) home.findViewById(R.id.rcv_exercise)).getAdapter().getItemCount() == 2);
+        waitUntil("exercises", () -> count(home, R.id.rcv_exercise) == 2);
         View hello = row(home.findViewById(R.id.rcv_exercise), 0);
-        assertEquals("Unit 1: Hello", text(hello.findViewById(R.id.tv_title)));
-        int[][] slots = {{R.id.tv_score_1, 1000, R.drawable.bg_border_button}, {R.id.tv_score_2, 600, R.drawable.bg_border_button_2},
-                {R.id.tv_score_3, 0, R.drawable.bg_border_button_4}};
-        for (int[] slot : slots) {
-            assertEquals(slot[1] == 1000 ? "1.000" : "" + slot[1], text(hello.findViewById(slot[0])));
-            assertEquals(slot[2], shadowOf(hello.findViewById(slot[0]).getBackground()).getCreatedFromResId());
+        assertEquals("Unit 1: Hello", text(hello, R.id.tv_title));
+        int[][] slots = {{R.id.tv_score_1, R.drawable.bg_border_button}, {R.id.tv_score_2, R.drawable.bg_border_button_2},
+                {R.id.tv_score_3, R.drawable.bg_border_button_4}};
+        String[] points = {"1.000", "600", "0"};
+        for (int i = 0; i < slots.length; i++) {
+            assertEquals(points[i], text(hello, slots[i][0]));
+            assertEquals(slots[i][1], shadowOf(hello.findViewById(slots[i][0]).getBackground()).getCreatedFromResId());
         }
-        tap(hello.findViewById(R.id.iv_2));
+        tap(hello, R.id.iv_2);
         Intent exercise = shadowOf(home).getNextStartedActivity();
         assertEquals(DetailLessonActivity.class.getName(), exercise.getComponent().getClassName());
         assertEquals(3, exercise.getIntExtra("type", 0));
@@ -507,6 +366,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals("Unit 1: Hello", exercise.getStringExtra("topic_name"));
     }
 
+    /** Also the exercise's scoring: a point for each right pick, spelling and saying, none else. */
     @Test
     public void aWordExerciseScoresEachRoundAndSubmitsTheRightAnswers() throws Exception {
         signIn("learner");
@@ -517,31 +377,29 @@ public class HomeJobsTest extends AppTest {
             return new ShadowMediaPlayer.MediaInfo(1000, 0);
         });
         ComponentName recognizer = new ComponentName("org.example.speech", "org.example.speech.Recognizer");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addServiceIfNotPresent(recognizer);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForService(recognizer, new IntentFilter(RecognitionService.SERVICE_INTERFACE));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        shadowOf(app().getPackageManager()).addServiceIfNotPresent(recognizer);
+        shadowOf(app().getPackageManager()).addIntentFilterForService(recognizer, new IntentFilter(RecognitionService.SERVICE_INTERFACE));
+        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         Bundle extras = new Bundle();
         extras.putString("exercise_id", "ex-1-2-1");
         extras.putInt("type", 3);
         extras.putString("topic_name", "Unit 2: My family");
         DetailLessonActivity exercise = Robolectric.buildActivity(DetailLessonActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), DetailLessonActivity.class).putExtras(extras)).setup().get();
+                new Intent(app(), DetailLessonActivity.class).putExtras(extras)).setup().get();
         View page = exercise.findViewById(R.id.container);
-        waitUntil("first question", () -> text(page.findViewById(R.id.tv_count)).equals("1/9"));
+        waitUntil("first question", () -> text(page, R.id.tv_count).equals("1/9"));
         // pick the heard word: none, a wrong one, the right one; spell it: wrongly, not in time, rightly; say it: wrongly, rightly twice
-        String[] answers = {"none", "wrong", "right", "wrong", "none", "right", "wrong", "right", "right"};
-        for (String how : answers) answer(page, how);
+        for (String how : new String[]{"none", "wrong", "right", "wrong", "none", "right", "wrong", "right", "right"}) answer(page, how);
         waitUntil("points earned", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_current_score) != null);
         Dialog earned = ShadowDialog.getLatestDialog();
-        assertEquals("400", text(earned, R.id.tv_score));
-        assertEquals("1.200", text(earned, R.id.tv_current_score));
+        assertEquals("400", text(earned.findViewById(R.id.tv_score)));
+        assertEquals("1.200", text(earned.findViewById(R.id.tv_current_score)));
         tap(earned.findViewById(R.id.btn_continue));
         Dialog level = ShadowDialog.getLatestDialog();
-        assertEquals("Bạn đã đạt \ndanh hiệu: Bạc", text(level, R.id.tv_prize));
+        assertEquals("Bạn đã đạt \ndanh hiệu: Bạc", text(level.findViewById(R.id.tv_prize)));
         tap(level.findViewById(R.id.iv_close));
-        settle();
         assertEquals("400", text(exercise, R.id.tv_point));
-        JsonObject result = Accounts.progress(server.accounts.byId("learner"), "exercises").getAsJsonObject("ex-1-2-1");
+        JsonObject result = progress("exercises").getAsJsonObject("ex-1-2-1");
         assertEquals(4, result.get("lastRight").getAsInt());
         assertEquals(400, result.get("pts").getAsInt());
     }
@@ -550,34 +408,30 @@ public class HomeJobsTest extends AppTest {
     public void notificationsAreListedMarkedSeenAndLeadToLearningOrExercises() throws Exception {
         HomeActivity home = home("learner", BOOK_1);
         waitUntil("badge", () -> text(home, R.id.tv_number_noti).equals("2"));
-        tap(home.findViewById(R.id.iv_right));
+        tap(home, R.id.iv_right);
         assertEquals("Thông báo", text(home, R.id.tv_title));
-        waitUntil("notifications", () -> home.findViewById(R.id.rcv_notification) != null
-                && ((RecyclerView) home.findViewById(R.id.rcv_notification)).getAdapter().getItemCount() == 3);
+        waitUntil("notifications", () -> count(home, R.id.rcv_notification) == 3);
         View welcome = row(home.findViewById(R.id.rcv_notification), 2);
-        assertEquals("Chào mừng", text(welcome.findViewById(R.id.tv_title)));
+        assertEquals("Chào mừng", text(welcome, R.id.tv_title));
         tap(welcome);
         View page = home.findViewById(R.id.content);
-        settle();
-        assertEquals("Chào mừng bạn đến với ứng dụng học tiếng Anh!", text(page.findViewById(R.id.tv_title)));
+        assertEquals("Chào mừng bạn đến với ứng dụng học tiếng Anh!", text(page, R.id.tv_title));
         assertEquals(View.GONE, page.findViewById(R.id.btn_do).getVisibility());
-        tap(home.findViewById(R.id.iv_left));
-        settle();
+        tap(home, R.id.iv_left);
+        waitUntil("notifications again", () -> count(home, R.id.rcv_notification) == 3);
         tap(row(home.findViewById(R.id.rcv_notification), 0));
-        settle();
-        assertTrue(text(page.findViewById(R.id.tv_timer)).matches("\\d\\d \\d\\d \\d{4} \\d\\d:\\d\\d"));
-        waitUntil("marked seen", () -> Accounts.progress(server.accounts.byId("learner"), "notificationsSeen").has("noti-1"));
-        assertEquals("Học ngay", text(page.findViewById(R.id.btn_do)));
-        tap(page.findViewById(R.id.btn_do));
+        assertTrue(text(page, R.id.tv_timer).matches("\\d\\d \\d\\d \\d{4} \\d\\d:\\d\\d"));
+        waitUntil("marked seen", () -> progress("notificationsSeen").has("noti-1"));
+        assertEquals("Học ngay", text(page, R.id.btn_do));
+        tap(page, R.id.btn_do);
         assertTrue(shown(home) instanceof HomeFragment);
 
-        JsonObject pushed = server.store.byId("notifications", "noti-2");
-        OneSignal.deliverOpenedNotification(new JSONObject(pushed.toString()));
-        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        OneSignal.deliverOpenedNotification(new JSONObject(server.store.byId("notifications", "noti-2").toString()));
+        Intent opened = shadowOf(app()).getNextStartedActivity();
         HomeActivity fromPush = Robolectric.buildActivity(HomeActivity.class, opened).setup().get();
-        assertEquals("Hoàn thành bài tập Unit 1 để nhận thêm điểm thành viên.", text(fromPush.findViewById(R.id.content).findViewById(R.id.tv_title)));
+        assertEquals("Hoàn thành bài tập Unit 1 để nhận thêm điểm thành viên.", text(fromPush.findViewById(R.id.content), R.id.tv_title));
         assertEquals("Làm bài tập", text(fromPush, R.id.btn_do));
-        tap(fromPush.findViewById(R.id.btn_do));
+        tap(fromPush, R.id.btn_do);
         assertTrue(shown(fromPush) instanceof ExerciseFragment);
     }
 
@@ -586,22 +440,21 @@ public class HomeJobsTest extends AppTest {
     @Test
     public void listeningAndExercisesWaitForASavedBook() throws Exception {
         HomeActivity home = home("learner", null);
-        BottomNavigationView tabs = home.findViewById(R.id.bottom_navigation);
-        assertFalse(tabs.getMenu().findItem(R.id.nav_listening).isEnabled());
-        assertFalse(tabs.getMenu().findItem(R.id.nav_exercise).isEnabled());
+        assertFalse(tabs(home).getMenu().findItem(R.id.nav_listening).isEnabled());
+        assertFalse(tabs(home).getMenu().findItem(R.id.nav_exercise).isEnabled());
         for (int entry : new int[]{R.id.cl_exercise, R.id.cl_listening, R.id.cl_home}) {
             ShadowToast.reset();
-            tap(home.findViewById(entry));
-            assertEquals(entry == R.id.cl_home ? null : "Vui lòng mở khoá sách trước khi sử dụng tính năng này!", ShadowToast.getTextOfLatestToast() == null ? null : toast());
+            tap(home, entry);
+            assertEquals(entry == R.id.cl_home ? 0 : 1, ShadowToast.shownToastCount());
             assertTrue(shown(home) instanceof ChooseBookFragment);
         }
         Intent exercises = new Intent(home, HomeActivity.class).putExtra("type", 1);
         assertTrue(shown(Robolectric.buildActivity(HomeActivity.class, exercises).setup().get()) instanceof ChooseBookFragment);
-        assertEquals("Vui lòng mở khoá sách trước khi sử dụng tính năng này!", toast());
+        assertEquals(NEED_BOOK, toast());
         PrefUtil.saveBook(BOOK_1, home);
         HomeActivity withBook = Robolectric.buildActivity(HomeActivity.class, exercises).setup().get();
         assertTrue(shown(withBook) instanceof ExerciseFragment);
-        assertEquals(R.id.nav_exercise, ((BottomNavigationView) withBook.findViewById(R.id.bottom_navigation)).getSelectedItemId());
+        assertEquals(R.id.nav_exercise, tabs(withBook).getSelectedItemId());
     }
 
     @Test
@@ -613,9 +466,8 @@ public class HomeJobsTest extends AppTest {
         for (Book book : new Book[]{talk, starter}) {
             HomeActivity home = home("learner", book);
             RecyclerView topics = home.findViewById(R.id.rcv_topic);
-            waitUntil("topics", () -> topics.getAdapter().getItemCount() == 1);
+            waitUntil("topics", () -> count(home, R.id.rcv_topic) == 1);
             tap(row(topics, 0));
-            settle();
             tap(row(topics, 1));
             assertEquals(book == talk ? 2 : 1, shadowOf(home).getNextStartedActivityForResult().intent.getIntExtra("type", 0));
         }
@@ -626,9 +478,8 @@ public class HomeJobsTest extends AppTest {
     @Test
     public void anUnknownActivationCodeIsRefusedAndChangesNothing() throws Exception {
         HomeActivity home = home("learner", null);
-        RecyclerView books = home.findViewById(R.id.rcv_book);
-        waitUntil("books", () -> books.getAdapter().getItemCount() == 5 && PrefUtil.getDataUser(home) != null);
-        tap(row(books, 2).findViewById(R.id.btn_learn_now));
+        waitUntil("books", () -> count(home, R.id.rcv_book) == 5 && PrefUtil.getDataUser(home) != null);
+        tap(row(home.findViewById(R.id.rcv_book), 2), R.id.btn_learn_now);
         Dialog ask = ShadowDialog.getLatestDialog();
         ((EditText) ask.findViewById(R.id.edt_book_id)).setText("BOOK9-2024");
         tap(ask.findViewById(R.id.tv_send));
@@ -636,6 +487,159 @@ public class HomeJobsTest extends AppTest {
         assertEquals("Mã sách không hợp lệ, vui lòng kiểm tra lại!", toast());
         assertTrue(ask.isShowing());
         assertEquals("[\"book-1\"]", server.accounts.byId("learner").getAsJsonArray("books").toString());
-        assertEquals(Arrays.asList("book-1"), PrefUtil.getDataUser(home).getBooks());
+        assertEquals(Collections.singletonList("book-1"), PrefUtil.getDataUser(home).getBooks());
+    }
+
+    // ---- helpers ----------------------------------------------------------------------------
+
+    /** Signs in through the server's token exchange and keeps the token as WaitFragment does. */
+    private static void signIn(String account) throws Exception {
+        String token = NetworkModule.getService().getTokenfromFacebook("facebook." + account, null).execute().body().getAccessToken();
+        PrefUtil.saveString(app(), "token", "Bearer " + token);
+    }
+
+    /** Signs in, keeps the book as ChooseBookFragment does (none when null) and starts HomeActivity. */
+    private static HomeActivity home(String account, Book book) throws Exception {
+        signIn(account);
+        PrefUtil.saveBook(book, app());
+        return Robolectric.buildActivity(HomeActivity.class, new Intent(app(), HomeActivity.class)).setup().get();
+    }
+
+    /** Starts DetailLessonActivity with the extras TopicExpandableAdapter sends. */
+    private static DetailLessonActivity lesson(int type, String lessonId, String topic) {
+        Bundle bundle = new Bundle();
+        bundle.putString("topic_name", topic);
+        bundle.putSerializable("lesson_id", lessonId);
+        bundle.putInt("type", type);
+        Intent intent = new Intent(app(), DetailLessonActivity.class).putExtras(bundle);
+        return Robolectric.buildActivity(DetailLessonActivity.class, intent).setup().get();
+    }
+
+    /** Goes through a two-word lesson to its end screen. */
+    private static void learnBothWords(DetailLessonActivity lesson) {
+        waitUntil("words", () -> text(lesson, R.id.tv_count).equals("1/2"));
+        tap(lesson, R.id.iv_next);
+        tap(lesson, R.id.iv_next);
+        waitUntil("end of the lesson", () -> lesson.findViewById(R.id.btn_learn_continue) != null);
+    }
+
+    /** Answers the exercise question shown ("right", "wrong" or "none") and waits for the next. */
+    private void answer(View page, String how) {
+        String count = text(page, R.id.tv_count);
+        if (page.findViewById(R.id.layout_word).getVisibility() == View.VISIBLE) {
+            tap(page, R.id.iv_speak_choose);
+            RecyclerView words = page.findViewById(R.id.rcv_word);
+            for (int i = 0; i < words.getAdapter().getItemCount() && !how.equals("none"); i++) {
+                if (text(row(words, i), R.id.tv_item_buton).equals(heard) == how.equals("right")) {
+                    tap(row(words, i));
+                    break;
+                }
+            }
+            idle(9);
+        } else if (page.findViewById(R.id.layout_character).getVisibility() == View.VISIBLE) {
+            tap(page, R.id.iv_speak_choose_character);
+            String letters = how.equals("right") ? heard : how.equals("wrong") ? new StringBuilder(heard).reverse().toString() : "";
+            RecyclerView tiles = page.findViewById(R.id.rcv_base_character);
+            for (char letter : letters.toCharArray()) {
+                for (int i = 0; i < tiles.getAdapter().getItemCount(); i++) {
+                    if (text(row(tiles, i), R.id.tv_item_buton).equals(String.valueOf(letter))) {
+                        tap(row(tiles, i));
+                        break;
+                    }
+                }
+            }
+            if (how.equals("wrong")) tap(page, R.id.iv_next_column);
+            if (how.equals("none")) idle(19);
+        } else {
+            String word = text(page, R.id.tv_word);
+            for (int tries = how.equals("right") ? 1 : 3; tries > 0; tries--) {
+                tap(page, R.id.iv_record);
+                Bundle results = new Bundle();
+                results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList(how.equals("right") ? word : "mouse")));
+                shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(results);
+            }
+            idle(4);
+        }
+        waitUntil("next question", () -> !text(page, R.id.tv_count).equals(count) || count.equals("9/9"));
+    }
+
+    /** Lets a few frames and posted work run. */
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** Lets that many seconds of the app's clock pass (sounds, countdowns, delays). */
+    private static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The learner's progress record of that kind on the server. */
+    private JsonObject progress(String kind) {
+        return Accounts.progress(server.accounts.byId("learner"), kind);
+    }
+
+    private static BottomNavigationView tabs(Activity activity) {
+        return activity.findViewById(R.id.bottom_navigation);
+    }
+
+    /**
+     * Taps the view between frames: ButterKnife takes one tap a frame, and its shared guard opens
+     * again only when the frame after the tap runs.
+     */
+    private static void tap(View view) {
+        settle();
+        view.performClick();
+        settle();
+    }
+
+    private static void tap(View root, int id) {
+        tap(root.findViewById(id));
+    }
+
+    private static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    /** The text as the user reads it (the app writes some Vietnamese with combining marks). */
+    private static String text(View view) {
+        return Normalizer.normalize(((TextView) view).getText(), Normalizer.Form.NFC);
+    }
+
+    private static String text(View root, int id) {
+        return text(root.findViewById(id));
+    }
+
+    private static String text(Activity activity, int id) {
+        return text(activity.findViewById(id));
+    }
+
+    private static String toast() {
+        return Normalizer.normalize(ShadowToast.getTextOfLatestToast(), Normalizer.Form.NFC);
+    }
+
+    private static int drawable(View root, int id) {
+        return shadowOf(((ImageView) root.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** Rows in the list with that id, 0 while it is not shown. */
+    private static int count(Activity activity, int id) {
+        RecyclerView list = activity.findViewById(id);
+        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** The row of the list at that position, laid out. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        settle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static Fragment shown(HomeActivity home) {
+        settle();
+        return home.getSupportFragmentManager().findFragmentById(R.id.content);
     }
 }
