@@ -103,6 +103,12 @@ public class HomeJobsTest extends AppTest {
         assertEquals(5, tabs(home).getMenu().size());
         assertTrue(shown(home) instanceof HomeFragment);
 
+        Object[][] bottomTabs = {{R.id.nav_speak, "Luyện âm"}, {R.id.nav_listening, "Luyện nghe"}, {R.id.nav_dictionary, "Từ điển"},
+                {R.id.nav_exercise, "Bài tập"}, {R.id.nav_home, "Tiếng Anh 1"}};
+        for (Object[] t : bottomTabs) {
+            tap(home, (int) t[0]);
+            assertEquals(t[1], text(home, R.id.tv_title));
+        }
         Object[][] screens = {{R.id.cl_dictionary, DictionaryFragment.class, "Từ điển"}, {R.id.cl_exercise, ExerciseFragment.class, "Bài tập"},
                 {R.id.cl_change_book, ChooseBookFragment.class, "Chọn sách"}, {R.id.cl_speak, SpeakFragment.class, "Luyện âm"},
                 {R.id.cl_listening, ListeningFragment.class, "Luyện nghe"}, {R.id.cl_home, HomeFragment.class, "Tiếng Anh 1"}};
