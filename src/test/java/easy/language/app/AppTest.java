@@ -40,6 +40,8 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        // Lets ButterKnife's click guard, shared by every view, open again after a test's last click.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 

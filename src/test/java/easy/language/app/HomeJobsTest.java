@@ -27,7 +27,6 @@ import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.blikoon.qrcodescanner.QrCodeActivity;
 import com.google.gson.JsonObject;
 import com.onesignal.OneSignal;
-import com.squareup.picasso.PicassoProvider;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -80,11 +79,6 @@ public class HomeJobsTest extends AppTest {
 
     /** The word whose sound the exercise played last. */
     private String heard;
-
-    @Before
-    public void givePicassoItsContext() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
 
     // ---- jobs -------------------------------------------------------------------------------
 
