@@ -1,6 +1,5 @@
-// Stand-in for Facebook Account Kit's AccessToken (com.facebook.accountkit.AccessToken): the token of the
-// signed-in local account ("accountkit.<account id>", see the sign-in contract) and its account id.
-// Written from the app's callers.
+// Stand-in for Facebook Account Kit's AccessToken (com.facebook.accountkit.AccessToken): the token and
+// account id an AccountKitLoginResult carries. Written from the app's callers.
 package com.facebook.accountkit;
 
 public final class AccessToken {

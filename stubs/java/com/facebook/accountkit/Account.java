@@ -1,18 +1,9 @@
-// Stand-in for Facebook Account Kit's Account (com.facebook.accountkit.Account): the signed-in account and
-// its phone number. Written from the app's callers.
+// Stand-in for Facebook Account Kit's Account (com.facebook.accountkit.Account): only the type of the
+// signed-in account and its phone number, which the app's Account Kit branch reads. The AccountKit
+// stand-in never signs an account in, so none is made. Written from the app's callers.
 package com.facebook.accountkit;
 
-public final class Account {
+public abstract class Account {
 
-    private final String id;
-    private final PhoneNumber phoneNumber;
-
-    Account(String id, PhoneNumber phoneNumber) {
-        this.id = id;
-        this.phoneNumber = phoneNumber;
-    }
-
-    public PhoneNumber getPhoneNumber() {
-        return phoneNumber;
-    }
+    public abstract PhoneNumber getPhoneNumber();
 }

@@ -13,8 +13,8 @@ public final class AccountKitLoginResult implements Parcelable {
     private final AccountKitError error;
     private final boolean cancelled;
 
-    public AccountKitLoginResult(AccessToken accessToken, String authorizationCode, AccountKitError error,
-                                 boolean cancelled) {
+    private AccountKitLoginResult(AccessToken accessToken, String authorizationCode, AccountKitError error,
+                                  boolean cancelled) {
         this.accessToken = accessToken;
         this.authorizationCode = authorizationCode;
         this.error = error;

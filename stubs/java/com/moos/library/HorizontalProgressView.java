@@ -31,11 +31,6 @@ public class HorizontalProgressView extends View {
     private float progress = 0f;
     private ValueAnimator animator;
 
-    public HorizontalProgressView(Context context) {
-        super(context);
-        trackPaint.setColor(0xFFE0E0E0);
-    }
-
     public HorizontalProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
         trackPaint.setColor(0xFFE0E0E0);

@@ -24,22 +24,8 @@ public class LoginButton extends Button {
     private CallbackManager callbackManager;
     private FacebookCallback<LoginResult> callback;
 
-    public LoginButton(Context context) {
-        super(context);
-        init();
-    }
-
     public LoginButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public LoginButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init();
-    }
-
-    private void init() {
         setOnClickListener(v -> logIn());
     }
 

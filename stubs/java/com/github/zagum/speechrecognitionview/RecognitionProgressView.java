@@ -101,10 +101,6 @@ public class RecognitionProgressView extends View {
         }
     };
 
-    public RecognitionProgressView(Context context) {
-        super(context);
-    }
-
     public RecognitionProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

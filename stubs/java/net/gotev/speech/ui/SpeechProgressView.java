@@ -21,16 +21,8 @@ public class SpeechProgressView extends View {
     private int[] colors = {Color.GRAY, Color.GRAY, Color.GRAY, Color.GRAY, Color.GRAY};
     private float level;
 
-    public SpeechProgressView(Context context) {
-        super(context);
-    }
-
     public SpeechProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public SpeechProgressView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /** One bar per colour, drawn left to right. */

@@ -43,11 +43,6 @@ public class PieChart extends View {
      */
     private boolean drawMarkers = true;
 
-    public PieChart(Context context) {
-        super(context);
-        textPaint.setTextAlign(Paint.Align.CENTER);
-    }
-
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
         textPaint.setTextAlign(Paint.Align.CENTER);
@@ -56,10 +51,6 @@ public class PieChart extends View {
     public void setData(PieData data) {
         this.data = data;
         invalidate();
-    }
-
-    public PieData getData() {
-        return data;
     }
 
     /**

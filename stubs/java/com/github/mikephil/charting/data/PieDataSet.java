@@ -17,7 +17,6 @@ import java.util.List;
  */
 public class PieDataSet {
     private final List<PieEntry> entries;
-    private final String label;
     private int[] colors = {Color.rgb(64, 89, 128)};
     private float sliceSpace = 0f;
     private int valueTextColor = Color.BLACK;
@@ -26,15 +25,10 @@ public class PieDataSet {
 
     public PieDataSet(List<PieEntry> entries, String label) {
         this.entries = entries == null ? new ArrayList<PieEntry>() : entries;
-        this.label = label;
     }
 
     public List<PieEntry> getEntries() {
         return entries;
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     public void setColors(int... colors) {

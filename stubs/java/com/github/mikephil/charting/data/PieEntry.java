@@ -5,22 +5,16 @@
 package com.github.mikephil.charting.data;
 
 /**
- * One slice: its value, and any object the caller attaches to it.
+ * One slice: its value. The object a caller attaches is not kept, as nothing reads it back.
  */
 public class PieEntry {
     private final float value;
-    private final Object data;
 
     public PieEntry(float value, Object data) {
         this.value = value;
-        this.data = data;
     }
 
     public float getValue() {
         return value;
-    }
-
-    public Object getData() {
-        return data;
     }
 }

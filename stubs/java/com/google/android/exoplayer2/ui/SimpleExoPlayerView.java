@@ -20,16 +20,8 @@ public class SimpleExoPlayerView extends FrameLayout {
 
     private SimpleExoPlayer player;
 
-    public SimpleExoPlayerView(Context context) {
-        this(context, null);
-    }
-
     public SimpleExoPlayerView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SimpleExoPlayerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         int layout = context.getResources().getIdentifier(CONTROLLER_LAYOUT, "layout", context.getPackageName());
         if (layout != 0) {
             LayoutInflater.from(context).inflate(layout, this, true);

@@ -8,15 +8,7 @@ import android.widget.FrameLayout;
 
 public final class SignInButton extends FrameLayout {
 
-    public SignInButton(Context context) {
-        super(context);
-    }
-
     public SignInButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public SignInButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }
