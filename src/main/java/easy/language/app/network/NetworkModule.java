@@ -14,8 +14,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class NetworkModule {
 
-    public static final String API_URL_PROPERTY = "easy.language.api.url";
-    public static final String DEFAULT_API_URL = "http://localhost:8080/";
+    private static final String API_URL_PROPERTY = "easy.language.api.url";
+    private static final String DEFAULT_API_URL = "http://localhost:8080/";
 
     private static OkHttpClient client;
     private static String baseUrl;

@@ -16,15 +16,7 @@ public class Config {
         return subConfig;
     }
 
-    public void setSubConfig(SubConfig subConfig) {
-        this.subConfig = subConfig;
-    }
-
     public OnlineCourse getOnlineCourse() {
         return onlineCourse;
-    }
-
-    public void setOnlineCourse(OnlineCourse onlineCourse) {
-        this.onlineCourse = onlineCourse;
     }
 }

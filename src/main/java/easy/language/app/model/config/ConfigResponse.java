@@ -14,8 +14,4 @@ public class ConfigResponse extends ModelResponse {
     public Config getConfig() {
         return config;
     }
-
-    public void setConfig(Config config) {
-        this.config = config;
-    }
 }

@@ -19,8 +19,4 @@ public class OnlineCourse {
     public List<SectionSentence> getConversationWrongReaction() {
         return conversationWrongReaction;
     }
-
-    public void setConversationWrongReaction(List<SectionSentence> conversationWrongReaction) {
-        this.conversationWrongReaction = conversationWrongReaction;
-    }
 }

@@ -17,8 +17,4 @@ public class SubConfig {
     public List<Integer> getYear() {
         return year;
     }
-
-    public void setYear(List<Integer> year) {
-        this.year = year;
-    }
 }

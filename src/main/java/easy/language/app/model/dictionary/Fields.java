@@ -13,15 +13,7 @@ public class Fields {
         return en;
     }
 
-    public void setEn(String en) {
-        this.en = en;
-    }
-
     public String getVi() {
         return vi;
-    }
-
-    public void setVi(String vi) {
-        this.vi = vi;
     }
 }

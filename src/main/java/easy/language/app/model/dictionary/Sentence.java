@@ -10,8 +10,4 @@ public class Sentence {
     public Fields getFields() {
         return fields;
     }
-
-    public void setFields(Fields fields) {
-        this.fields = fields;
-    }
 }

@@ -18,23 +18,11 @@ public class TraTuResponse {
         return tratu;
     }
 
-    public void setTratu(List<Tratu> tratu) {
-        this.tratu = tratu;
-    }
-
     public List<Sentence> getSentences() {
         return sentences;
     }
 
-    public void setSentences(List<Sentence> sentences) {
-        this.sentences = sentences;
-    }
-
     public String getLanguage() {
         return language;
-    }
-
-    public void setLanguage(String language) {
-        this.language = language;
     }
 }

@@ -30,32 +30,16 @@ public class Answer implements Serializable {
         return index;
     }
 
-    public void setIndex(int index) {
-        this.index = index;
-    }
-
     public String getQuestionId() {
         return questionId;
-    }
-
-    public void setQuestionId(String questionId) {
-        this.questionId = questionId;
     }
 
     public String getAnswer() {
         return answer;
     }
 
-    public void setAnswer(String answer) {
-        this.answer = answer;
-    }
-
     public boolean isRight() {
         return right;
-    }
-
-    public void setRight(boolean right) {
-        this.right = right;
     }
 
     public String getPreAnswer() {

@@ -40,63 +40,31 @@ public class Exam implements Serializable {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public String getDescription() {
         return description;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
     public Integer getLength() {
         return length;
-    }
-
-    public void setLength(Integer length) {
-        this.length = length;
     }
 
     public Integer getNQuestions() {
         return nQuestions;
     }
 
-    public void setNQuestions(Integer nQuestions) {
-        this.nQuestions = nQuestions;
-    }
-
     public Integer getYear() {
         return year;
-    }
-
-    public void setYear(Integer year) {
-        this.year = year;
     }
 
     public LastTime getLastTime() {
         return lastTime;
     }
 
-    public void setLastTime(LastTime lastTime) {
-        this.lastTime = lastTime;
-    }
-
     public List<QuestionGroup> getQuestionGroups() {
         return questionGroups;
-    }
-
-    public void setQuestionGroups(List<QuestionGroup> questionGroups) {
-        this.questionGroups = questionGroups;
     }
 }

@@ -14,8 +14,4 @@ public class ExamQuestionResponse extends ModelResponse {
     public Exam getExam() {
         return exam;
     }
-
-    public void setExam(Exam exam) {
-        this.exam = exam;
-    }
 }

@@ -16,8 +16,4 @@ public class ExamResponse extends ModelResponse {
     public List<Exam> getExams() {
         return exams;
     }
-
-    public void setExams(List<Exam> exams) {
-        this.exams = exams;
-    }
 }

@@ -39,24 +39,12 @@ public class Question implements Serializable {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getType() {
         return type;
     }
 
-    public void setType(String type) {
-        this.type = type;
-    }
-
     public String getContent() {
         return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
     }
 
     public String getImgUrl() {
@@ -79,16 +67,8 @@ public class Question implements Serializable {
         return answers;
     }
 
-    public void setAnswers(List<String> answers) {
-        this.answers = answers;
-    }
-
     public String getRight() {
         return right;
-    }
-
-    public void setRight(String right) {
-        this.right = right;
     }
 
     public String getContentGroup() {

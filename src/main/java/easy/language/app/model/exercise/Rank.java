@@ -14,8 +14,4 @@ public class Rank extends ModelResponse {
     public Integer getRank() {
         return rank;
     }
-
-    public void setRank(Integer rank) {
-        this.rank = rank;
-    }
 }

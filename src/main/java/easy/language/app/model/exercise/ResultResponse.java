@@ -18,15 +18,7 @@ public class ResultResponse extends ModelResponse {
         return result;
     }
 
-    public void setResult(Result result) {
-        this.result = result;
-    }
-
     public int getRank() {
         return rank;
-    }
-
-    public void setRank(int rank) {
-        this.rank = rank;
     }
 }

@@ -14,8 +14,4 @@ public class StartExamResponse extends ModelResponse {
     public String getSessionId() {
         return sessionId;
     }
-
-    public void setSessionId(String sessionId) {
-        this.sessionId = sessionId;
-    }
 }

@@ -11,10 +11,6 @@ public class SubmitRequest {
     @Expose
     private List<SubmitAnswer> answers = null;
 
-    public List<SubmitAnswer> getAnswers() {
-        return answers;
-    }
-
     public void setAnswers(List<SubmitAnswer> answers) {
         this.answers = answers;
     }

@@ -28,39 +28,19 @@ public class UserQuestion implements Serializable {
         return questionNum;
     }
 
-    public void setQuestionNum(Integer questionNum) {
-        this.questionNum = questionNum;
-    }
-
     public Exam getExam() {
         return exam;
-    }
-
-    public void setExam(Exam exam) {
-        this.exam = exam;
     }
 
     public Question getQuestion() {
         return question;
     }
 
-    public void setQuestion(Question question) {
-        this.question = question;
-    }
-
     public QuestionGroup getQuestionGroup() {
         return questionGroup;
     }
 
-    public void setQuestionGroup(QuestionGroup questionGroup) {
-        this.questionGroup = questionGroup;
-    }
-
     public List<History> getHistories() {
         return histories;
-    }
-
-    public void setHistories(List<History> histories) {
-        this.histories = histories;
     }
 }

@@ -16,8 +16,4 @@ public class WrongAnswerResponse extends ModelResponse {
     public List<UserQuestion> getUserQuestions() {
         return userQuestions;
     }
-
-    public void setUserQuestions(List<UserQuestion> userQuestions) {
-        this.userQuestions = userQuestions;
-    }
 }

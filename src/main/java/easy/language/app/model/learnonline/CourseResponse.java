@@ -16,8 +16,4 @@ public class CourseResponse extends ModelResponse {
     public List<Course> getCourses() {
         return courses;
     }
-
-    public void setCourses(List<Course> courses) {
-        this.courses = courses;
-    }
 }

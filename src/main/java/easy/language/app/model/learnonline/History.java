@@ -27,31 +27,15 @@ public class History {
         return createdAt;
     }
 
-    public void setCreatedAt(String createdAt) {
-        this.createdAt = createdAt;
-    }
-
     public Integer getProgressCompleted() {
         return progressCompleted;
-    }
-
-    public void setProgressCompleted(Integer progressCompleted) {
-        this.progressCompleted = progressCompleted;
     }
 
     public Integer getProgressTotal() {
         return progressTotal;
     }
 
-    public void setProgressTotal(Integer progressTotal) {
-        this.progressTotal = progressTotal;
-    }
-
     public Topic getTopic() {
         return topic;
-    }
-
-    public void setTopic(Topic topic) {
-        this.topic = topic;
     }
 }

@@ -16,8 +16,4 @@ public class HistoryResponse extends ModelResponse {
     public List<History> getHistories() {
         return histories;
     }
-
-    public void setHistories(List<History> histories) {
-        this.histories = histories;
-    }
 }

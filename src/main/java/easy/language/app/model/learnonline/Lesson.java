@@ -50,80 +50,40 @@ public class Lesson implements Serializable {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public String getSubtitle() {
         return subtitle;
     }
 
-    public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
-    }
-
     public String getIconUrl() {
         return iconUrl;
-    }
-
-    public void setIconUrl(String iconUrl) {
-        this.iconUrl = iconUrl;
     }
 
     public Float getProgress() {
         return progress;
     }
 
-    public void setProgress(Float progress) {
-        this.progress = progress;
-    }
-
     public Float getStars() {
         return stars;
-    }
-
-    public void setStars(Float stars) {
-        this.stars = stars;
     }
 
     public Integer getTotalStars() {
         return totalStars;
     }
 
-    public void setTotalStars(Integer totalStars) {
-        this.totalStars = totalStars;
-    }
-
     public Long getTotalAudioDurations() {
         return totalAudioDurations;
-    }
-
-    public void setTotalAudioDurations(Long totalAudioDurations) {
-        this.totalAudioDurations = totalAudioDurations;
     }
 
     public User getUser() {
         return user;
     }
 
-    public void setUser(User user) {
-        this.user = user;
-    }
-
     public Audio getAudio() {
         return audio;
-    }
-
-    public void setAudio(Audio audio) {
-        this.audio = audio;
     }
 
     public boolean isWithBook() {

@@ -16,8 +16,4 @@ public class LessonResponse extends ModelResponse {
     public List<Lesson> getLessons() {
         return lessons;
     }
-
-    public void setLessons(List<Lesson> lessons) {
-        this.lessons = lessons;
-    }
 }

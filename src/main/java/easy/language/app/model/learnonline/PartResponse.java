@@ -16,8 +16,4 @@ public class PartResponse extends ModelResponse {
     public List<Part> getParts() {
         return parts;
     }
-
-    public void setParts(List<Part> parts) {
-        this.parts = parts;
-    }
 }

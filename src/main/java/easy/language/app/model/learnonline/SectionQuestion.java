@@ -37,16 +37,8 @@ public class SectionQuestion {
         return type;
     }
 
-    public void setType(String type) {
-        this.type = type;
-    }
-
     public String getContent() {
         return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
     }
 
     public String getImgUrl() {
@@ -77,16 +69,8 @@ public class SectionQuestion {
         return answers;
     }
 
-    public void setAnswers(Object answers) {
-        this.answers = answers;
-    }
-
     public Object getRight() {
         return right;
-    }
-
-    public void setRight(Object right) {
-        this.right = right;
     }
 
     public String getContentGroup() {

@@ -64,40 +64,20 @@ public class SectionSentence {
         return meaning;
     }
 
-    public void setMeaning(String meaning) {
-        this.meaning = meaning;
-    }
-
     public String getAudioUrl() {
         return audioUrl;
-    }
-
-    public void setAudioUrl(String audioUrl) {
-        this.audioUrl = audioUrl;
     }
 
     public String getIconUrl() {
         return iconUrl;
     }
 
-    public void setIconUrl(String iconUrl) {
-        this.iconUrl = iconUrl;
-    }
-
     public String getAudio() {
         return audio;
     }
 
-    public void setAudio(String audio) {
-        this.audio = audio;
-    }
-
     public String getVideo() {
         return video;
-    }
-
-    public void setVideo(String video) {
-        this.video = video;
     }
 
     public int getType() {

@@ -14,8 +14,4 @@ public class StatisticResponse extends ModelResponse {
     public Statistic getStatistic() {
         return statistic;
     }
-
-    public void setStatistic(Statistic statistic) {
-        this.statistic = statistic;
-    }
 }

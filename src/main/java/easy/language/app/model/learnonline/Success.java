@@ -14,8 +14,4 @@ public class Success extends ModelResponse {
     public boolean isSuccess() {
         return success;
     }
-
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
 }

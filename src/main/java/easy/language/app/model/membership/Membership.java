@@ -28,31 +28,15 @@ public class Membership {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getIconUrl() {
         return iconUrl;
-    }
-
-    public void setIconUrl(String iconUrl) {
-        this.iconUrl = iconUrl;
     }
 
     public List<Integer> getCondition() {
         return condition;
     }
 
-    public void setCondition(List<Integer> condition) {
-        this.condition = condition;
-    }
-
     public PrizeSet getPrizeSet() {
         return prizeSet;
-    }
-
-    public void setPrizeSet(PrizeSet prizeSet) {
-        this.prizeSet = prizeSet;
     }
 }

@@ -29,32 +29,16 @@ public class MembershipLevel implements Serializable {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getIconUrl() {
         return iconUrl;
-    }
-
-    public void setIconUrl(String iconUrl) {
-        this.iconUrl = iconUrl;
     }
 
     public String getColorCode() {
         return colorCode;
     }
 
-    public void setColorCode(String colorCode) {
-        this.colorCode = colorCode;
-    }
-
     public List<Integer> getCondition() {
         return condition;
-    }
-
-    public void setCondition(List<Integer> condition) {
-        this.condition = condition;
     }
 
     @Override

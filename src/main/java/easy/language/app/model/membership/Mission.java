@@ -19,23 +19,11 @@ public class Mission {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public Integer getTotalPts() {
         return totalPts;
     }
 
-    public void setTotalPts(Integer totalPts) {
-        this.totalPts = totalPts;
-    }
-
     public User getUser() {
         return user;
-    }
-
-    public void setUser(User user) {
-        this.user = user;
     }
 }

@@ -16,8 +16,4 @@ public class MissionDetailResponse extends ModelResponse {
     public List<Mission> getMissions() {
         return missions;
     }
-
-    public void setMissions(List<Mission> missions) {
-        this.missions = missions;
-    }
 }

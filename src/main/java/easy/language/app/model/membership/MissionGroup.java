@@ -27,39 +27,19 @@ public class MissionGroup implements Serializable {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public Integer getTotalMissions() {
         return totalMissions;
     }
 
-    public void setTotalMissions(Integer totalMissions) {
-        this.totalMissions = totalMissions;
-    }
-
     public Integer getTotalPts() {
         return totalPts;
     }
 
-    public void setTotalPts(Integer totalPts) {
-        this.totalPts = totalPts;
-    }
-
     public User getUser() {
         return user;
-    }
-
-    public void setUser(User user) {
-        this.user = user;
     }
 }

@@ -16,8 +16,4 @@ public class MyPrizeResponse extends ModelResponse {
     public List<Prize> getPrizes() {
         return prizes;
     }
-
-    public void setPrizes(List<Prize> prizes) {
-        this.prizes = prizes;
-    }
 }

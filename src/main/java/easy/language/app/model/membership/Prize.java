@@ -16,15 +16,7 @@ public class Prize {
         return createdAt;
     }
 
-    public void setCreatedAt(String createdAt) {
-        this.createdAt = createdAt;
-    }
-
     public Prize_ getPrize() {
         return prize;
-    }
-
-    public void setPrize(Prize_ prize) {
-        this.prize = prize;
     }
 }

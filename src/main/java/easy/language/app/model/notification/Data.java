@@ -14,8 +14,4 @@ public class Data implements Serializable {
     public Button getButton() {
         return button;
     }
-
-    public void setButton(Button button) {
-        this.button = button;
-    }
 }

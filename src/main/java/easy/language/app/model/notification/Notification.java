@@ -33,47 +33,23 @@ public class Notification implements Serializable {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getHeadings() {
         return headings;
-    }
-
-    public void setHeadings(String headings) {
-        this.headings = headings;
     }
 
     public String getContents() {
         return contents;
     }
 
-    public void setContents(String contents) {
-        this.contents = contents;
-    }
-
     public Boolean getSeen() {
         return seen;
-    }
-
-    public void setSeen(Boolean seen) {
-        this.seen = seen;
     }
 
     public String getSendAfter() {
         return sendAfter;
     }
 
-    public void setSendAfter(String sendAfter) {
-        this.sendAfter = sendAfter;
-    }
-
     public Data getData() {
         return data;
-    }
-
-    public void setData(Data data) {
-        this.data = data;
     }
 }

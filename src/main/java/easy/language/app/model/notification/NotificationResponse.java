@@ -16,8 +16,4 @@ public class NotificationResponse extends ModelResponse {
     public List<Notification> getNotifications() {
         return notifications;
     }
-
-    public void setNotifications(List<Notification> notifications) {
-        this.notifications = notifications;
-    }
 }

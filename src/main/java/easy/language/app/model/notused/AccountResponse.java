@@ -14,8 +14,4 @@ public class AccountResponse extends ModelResponse {
     public Profile getProfile() {
         return profile;
     }
-
-    public void setProfile(Profile profile) {
-        this.profile = profile;
-    }
 }

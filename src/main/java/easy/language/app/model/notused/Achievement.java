@@ -26,31 +26,15 @@ public class Achievement {
         return type;
     }
 
-    public void setType(String type) {
-        this.type = type;
-    }
-
     public String getStartDate() {
         return startDate;
-    }
-
-    public void setStartDate(String startDate) {
-        this.startDate = startDate;
     }
 
     public Prize getPrize() {
         return prize;
     }
 
-    public void setPrize(Prize prize) {
-        this.prize = prize;
-    }
-
     public User getUser() {
         return user;
-    }
-
-    public void setUser(User user) {
-        this.user = user;
     }
 }

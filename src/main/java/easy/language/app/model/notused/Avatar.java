@@ -14,8 +14,4 @@ public class Avatar extends ModelResponse {
     public String getAvatar() {
         return avatar;
     }
-
-    public void setAvatar(String avatar) {
-        this.avatar = avatar;
-    }
 }

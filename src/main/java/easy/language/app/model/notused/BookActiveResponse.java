@@ -23,15 +23,7 @@ public class BookActiveResponse extends ModelResponse {
         return books;
     }
 
-    public void setBooks(List<String> books) {
-        this.books = books;
-    }
-
     public List<String> getOnlineCourses() {
         return onlineCourses;
-    }
-
-    public void setOnlineCourses(List<String> onlineCourses) {
-        this.onlineCourses = onlineCourses;
     }
 }

@@ -16,8 +16,4 @@ public class BookResponse extends ModelResponse {
     public List<Book> getBooks() {
         return books;
     }
-
-    public void setBooks(List<Book> books) {
-        this.books = books;
-    }
 }

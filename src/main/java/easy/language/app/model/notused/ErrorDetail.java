@@ -12,8 +12,4 @@ public class ErrorDetail {
     public String getCode() {
         return code;
     }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
 }

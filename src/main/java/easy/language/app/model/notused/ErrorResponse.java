@@ -15,8 +15,4 @@ public class ErrorResponse {
     public ErrorDetail getError() {
         return error;
     }
-
-    public void setError(ErrorDetail error) {
-        this.error = error;
-    }
 }

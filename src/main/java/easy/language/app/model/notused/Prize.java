@@ -25,31 +25,15 @@ public class Prize {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getIcon() {
         return icon;
-    }
-
-    public void setIcon(String icon) {
-        this.icon = icon;
     }
 
     public String getAwardIcon() {
         return awardIcon;
     }
 
-    public void setAwardIcon(String awardIcon) {
-        this.awardIcon = awardIcon;
-    }
-
     public String getAward() {
         return award;
-    }
-
-    public void setAward(String award) {
-        this.award = award;
     }
 }

@@ -16,8 +16,4 @@ public class PrizeResponse extends ModelResponse {
     public List<Achievement> getAchievements() {
         return achievements;
     }
-
-    public void setAchievements(List<Achievement> achievements) {
-        this.achievements = achievements;
-    }
 }

@@ -85,24 +85,12 @@ public class Profile {
         return gender;
     }
 
-    public void setGender(String gender) {
-        this.gender = gender;
-    }
-
     public String getBirthday() {
         return birthday;
     }
 
-    public void setBirthday(String birthday) {
-        this.birthday = birthday;
-    }
-
     public String getAddress() {
         return address;
-    }
-
-    public void setAddress(String address) {
-        this.address = address;
     }
 
     public String getAvatar() {
@@ -117,24 +105,12 @@ public class Profile {
         return crmId;
     }
 
-    public void setCrmId(String crmId) {
-        this.crmId = crmId;
-    }
-
     public List<String> getBooks() {
         return books;
     }
 
-    public void setBooks(List<String> books) {
-        this.books = books;
-    }
-
     public List<String> getOnlineCourses() {
         return onlineCourses;
-    }
-
-    public void setOnlineCourses(List<String> onlineCourses) {
-        this.onlineCourses = onlineCourses;
     }
 
     public Integer getMembershipPoints() {
@@ -163,9 +139,5 @@ public class Profile {
 
     public Rank getRank() {
         return rank;
-    }
-
-    public void setRank(Rank rank) {
-        this.rank = rank;
     }
 }

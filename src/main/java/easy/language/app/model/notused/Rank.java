@@ -19,15 +19,7 @@ public class Rank {
         return index;
     }
 
-    public void setIndex(Integer index) {
-        this.index = index;
-    }
-
     public Integer getTotal() {
         return total;
-    }
-
-    public void setTotal(Integer total) {
-        this.total = total;
     }
 }

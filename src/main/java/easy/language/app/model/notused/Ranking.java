@@ -24,31 +24,15 @@ public class Ranking {
         return icon;
     }
 
-    public void setIcon(String icon) {
-        this.icon = icon;
-    }
-
     public String getAwardIcon() {
         return awardIcon;
-    }
-
-    public void setAwardIcon(String awardIcon) {
-        this.awardIcon = awardIcon;
     }
 
     public String getAward() {
         return award;
     }
 
-    public void setAward(String award) {
-        this.award = award;
-    }
-
     public List<User> getUsers() {
         return users;
-    }
-
-    public void setUsers(List<User> users) {
-        this.users = users;
     }
 }

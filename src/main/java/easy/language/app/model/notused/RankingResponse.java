@@ -16,8 +16,4 @@ public class RankingResponse extends ModelResponse {
     public List<Ranking> getRankings() {
         return rankings;
     }
-
-    public void setRankings(List<Ranking> rankings) {
-        this.rankings = rankings;
-    }
 }

@@ -14,8 +14,4 @@ public class Star extends ModelResponse {
     public int getPts() {
         return pts;
     }
-
-    public void setPts(int pts) {
-        this.pts = pts;
-    }
 }

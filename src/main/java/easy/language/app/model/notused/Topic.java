@@ -36,55 +36,27 @@ public class Topic {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getSubtitle() {
         return subtitle;
-    }
-
-    public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
     }
 
     public String getThumbnail() {
         return thumbnail;
     }
 
-    public void setThumbnail(String thumbnail) {
-        this.thumbnail = thumbnail;
-    }
-
     public int getCompleted() {
         return completed;
-    }
-
-    public void setCompleted(int completed) {
-        this.completed = completed;
     }
 
     public int getTotal() {
         return total;
     }
 
-    public void setTotal(int total) {
-        this.total = total;
-    }
-
     public String getLastAccessed() {
         return lastAccessed;
     }
 
-    public void setLastAccessed(String lastAccessed) {
-        this.lastAccessed = lastAccessed;
-    }
-
     public List<Lesson> getLessons() {
         return lessons;
-    }
-
-    public void setLessons(List<Lesson> lessons) {
-        this.lessons = lessons;
     }
 }

@@ -16,8 +16,4 @@ public class TopicResponse extends ModelResponse {
     public List<Topic> getTopics() {
         return topics;
     }
-
-    public void setTopics(List<Topic> topics) {
-        this.topics = topics;
-    }
 }

@@ -19,15 +19,7 @@ public class Vocabulary {
         return image;
     }
 
-    public void setImage(String image) {
-        this.image = image;
-    }
-
     public String getAudio() {
         return audio;
-    }
-
-    public void setAudio(String audio) {
-        this.audio = audio;
     }
 }

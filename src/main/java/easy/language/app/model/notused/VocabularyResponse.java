@@ -16,8 +16,4 @@ public class VocabularyResponse extends ModelResponse {
     public List<Vocabulary> getVocabularies() {
         return vocabularies;
     }
-
-    public void setVocabularies(List<Vocabulary> vocabularies) {
-        this.vocabularies = vocabularies;
-    }
 }

@@ -26,16 +26,8 @@ public class Word {
         return word;
     }
 
-    public void setWord(String word) {
-        this.word = word;
-    }
-
     public String getAudio() {
         return audio;
-    }
-
-    public void setAudio(String audio) {
-        this.audio = audio;
     }
 
     public int getIsChoose() {
@@ -44,10 +36,6 @@ public class Word {
 
     public void setIsChoose(int isChoose) {
         this.isChoose = isChoose;
-    }
-
-    public String getType() {
-        return type;
     }
 
     public void setType(String type) {

@@ -52,64 +52,32 @@ public class Word {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getWord() {
         return word;
-    }
-
-    public void setWord(String word) {
-        this.word = word;
     }
 
     public String getImage() {
         return image;
     }
 
-    public void setImage(String image) {
-        this.image = image;
-    }
-
     public String getAudio() {
         return audio;
-    }
-
-    public void setAudio(String audio) {
-        this.audio = audio;
     }
 
     public String getVideo() {
         return video;
     }
 
-    public void setVideo(String video) {
-        this.video = video;
-    }
-
     public List<SectionSentence> getMeans() {
         return means;
-    }
-
-    public void setMeans(List<SectionSentence> means) {
-        this.means = means;
     }
 
     public List<SectionSentence> getExamples() {
         return examples;
     }
 
-    public void setExamples(List<SectionSentence> examples) {
-        this.examples = examples;
-    }
-
     public List<SectionSentence> getExamplesInContext() {
         return examplesInContext;
-    }
-
-    public void setExamplesInContext(List<SectionSentence> examplesInContext) {
-        this.examplesInContext = examplesInContext;
     }
 
     public int getPosition() {

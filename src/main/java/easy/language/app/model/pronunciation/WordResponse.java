@@ -16,8 +16,4 @@ public class WordResponse extends ModelResponse {
     public List<Word> getWords() {
         return words;
     }
-
-    public void setWords(List<Word> words) {
-        this.words = words;
-    }
 }

@@ -29,39 +29,19 @@ public class Task {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getDescription() {
         return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
     }
 
     public String getType() {
         return type;
     }
 
-    public void setType(String type) {
-        this.type = type;
-    }
-
     public TaskActivity getActivity() {
         return activity;
     }
 
-    public void setActivity(TaskActivity activity) {
-        this.activity = activity;
-    }
-
     public TaskContent getContent() {
         return content;
-    }
-
-    public void setContent(TaskContent content) {
-        this.content = content;
     }
 }

@@ -33,47 +33,23 @@ public class TaskContent {
         return video;
     }
 
-    public void setVideo(String video) {
-        this.video = video;
-    }
-
     public String getImage() {
         return image;
-    }
-
-    public void setImage(String image) {
-        this.image = image;
     }
 
     public String getAudio() {
         return audio;
     }
 
-    public void setAudio(String audio) {
-        this.audio = audio;
-    }
-
     public List<String> getColumns() {
         return columns;
-    }
-
-    public void setColumns(List<String> columns) {
-        this.columns = columns;
     }
 
     public List<String> getRows() {
         return rows;
     }
 
-    public void setRows(List<String> rows) {
-        this.rows = rows;
-    }
-
     public List<String> getWords() {
         return words;
-    }
-
-    public void setWords(List<String> words) {
-        this.words = words;
     }
 }

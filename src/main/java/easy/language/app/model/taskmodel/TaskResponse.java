@@ -16,8 +16,4 @@ public class TaskResponse extends ModelResponse {
     public List<Task> getTasks() {
         return tasks;
     }
-
-    public void setTasks(List<Task> tasks) {
-        this.tasks = tasks;
-    }
 }

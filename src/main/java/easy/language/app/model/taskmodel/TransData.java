@@ -14,8 +14,4 @@ public class TransData {
     public List<Translation> getTranslations() {
         return translations;
     }
-
-    public void setTranslations(List<Translation> translations) {
-        this.translations = translations;
-    }
 }

@@ -15,8 +15,4 @@ public class TransRespon {
     public TransData getData() {
         return data;
     }
-
-    public void setData(TransData data) {
-        this.data = data;
-    }
 }

@@ -12,8 +12,4 @@ public class Translation {
     public String getTranslatedText() {
         return translatedText;
     }
-
-    public void setTranslatedText(String translatedText) {
-        this.translatedText = translatedText;
-    }
 }

@@ -16,8 +16,4 @@ public class CategoryResponse extends ModelResponse {
     public List<Category> getCategories() {
         return categories;
     }
-
-    public void setCategories(List<Category> categories) {
-        this.categories = categories;
-    }
 }

@@ -16,8 +16,4 @@ public class VideoResponse extends ModelResponse {
     public List<Video> getVideos() {
         return videos;
     }
-
-    public void setVideos(List<Video> videos) {
-        this.videos = videos;
-    }
 }

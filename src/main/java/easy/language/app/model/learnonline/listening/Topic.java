@@ -53,40 +53,20 @@ public class Topic implements Serializable {
         return subtitle;
     }
 
-    public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
-    }
-
     public String getIconUrl() {
         return iconUrl;
-    }
-
-    public void setIconUrl(String iconUrl) {
-        this.iconUrl = iconUrl;
     }
 
     public Integer getNLessons() {
         return nLessons;
     }
 
-    public void setNLessons(Integer nLessons) {
-        this.nLessons = nLessons;
-    }
-
     public Integer getIndex() {
         return index;
     }
 
-    public void setIndex(Integer index) {
-        this.index = index;
-    }
-
     public User getUser() {
         return user;
-    }
-
-    public void setUser(User user) {
-        this.user = user;
     }
 
     public boolean isWithBook() {

@@ -17,8 +17,4 @@ public class User implements Serializable {
     public Integer getProgressCompleted() {
         return progressCompleted;
     }
-
-    public void setProgressCompleted(Integer progressCompleted) {
-        this.progressCompleted = progressCompleted;
-    }
 }
