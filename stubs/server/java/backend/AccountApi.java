@@ -109,7 +109,7 @@ public class AccountApi implements BackendServer.Api {
         return Store.success();
     }
 
-    /** The seeded config; subConfig.year lists the years of the stored exams when there are any. */
+    /** The seeded config, with subConfig.year listing the years of the stored exams, newest first. */
     private static Object config(Store store) {
         JsonObject config = store.object("config").deepCopy();
         TreeSet<Integer> years = new TreeSet<>();
@@ -117,11 +117,9 @@ public class AccountApi implements BackendServer.Api {
             JsonObject exam = e.getAsJsonObject();
             if (exam.has("year")) years.add(exam.get("year").getAsInt());
         }
-        if (!years.isEmpty()) {
-            JsonArray list = new JsonArray();
-            for (Integer year : years.descendingSet()) list.add(year);
-            Store.child(config, "subConfig").add("year", list);
-        }
+        JsonArray list = new JsonArray();
+        for (Integer year : years.descendingSet()) list.add(year);
+        Store.child(config, "subConfig").add("year", list);
         return Store.wrap("config", config);
     }
 

@@ -18,7 +18,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.JarURLConnection;
 import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -32,8 +31,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
-import java.util.jar.JarEntry;
-import java.util.jar.JarFile;
 
 public final class BackendServer {
 
@@ -121,12 +118,6 @@ public final class BackendServer {
 
     public void stop() {
         http.stop(0);
-    }
-
-    /** Starts the server on the port given as the first argument (0 or none: a free port). */
-    public static void main(String[] args) {
-        BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println(server.url());
     }
 
     // ---- routes -------------------------------------------------------------------------------
@@ -249,17 +240,10 @@ public final class BackendServer {
         ClassLoader loader = BackendServer.class.getClassLoader();
         Enumeration<URL> dirs = loader.getResources("backend");
         for (URL dir : Collections.list(dirs)) {
-            if ("file".equals(dir.getProtocol())) {
-                File[] files = new File(decode(dir.getPath())).listFiles();
-                if (files == null) continue;
-                for (File f : files) names.add(f.getName());
-            } else if ("jar".equals(dir.getProtocol())) {
-                JarFile jar = ((JarURLConnection) dir.openConnection()).getJarFile();
-                for (JarEntry entry : Collections.list(jar.entries())) {
-                    String name = entry.getName();
-                    if (name.startsWith("backend/") && name.indexOf('/', 8) < 0) names.add(name.substring(8));
-                }
-            }
+            if (!"file".equals(dir.getProtocol())) continue;
+            File[] files = new File(decode(dir.getPath())).listFiles();
+            if (files == null) continue;
+            for (File f : files) names.add(f.getName());
         }
         List<Api> areas = new ArrayList<>();
         for (String name : names) {

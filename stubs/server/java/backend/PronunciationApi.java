@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's own REST backend (see BackendServer): the pronunciation
- * words (the list honours "_select"), a word's detail, and counting a word the account said
+ * words (the list gives the keys "_select" names), a word's detail, and counting a word the account said
  * right. Seed file: backend/pronunciation.json.
  */
 package backend;
@@ -21,14 +21,9 @@ public class PronunciationApi implements BackendServer.Api {
         store.seed("pronunciation");
 
         server.on("GET", "books/pronunciation/words", r -> {
-            String select = r.query("_select");
             List<String> keys = new ArrayList<>();
             keys.add("_id");
-            if (select == null || select.trim().isEmpty()) {
-                for (String key : WORD_KEYS) if (!keys.contains(key)) keys.add(key);
-            } else {
-                for (String key : select.split("[ ,]+")) if (!key.isEmpty() && !keys.contains(key)) keys.add(key);
-            }
+            for (String key : r.requireQuery("_select").split("[ ,]+")) if (!key.isEmpty() && !keys.contains(key)) keys.add(key);
             JsonArray words = new JsonArray();
             for (JsonObject word : store.where("pronunciationWords", null, null)) {
                 words.add(Store.pick(word, keys.toArray(new String[0])));

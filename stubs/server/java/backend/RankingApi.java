@@ -121,7 +121,7 @@ public class RankingApi implements BackendServer.Api {
         return file;
     }
 
-    /** ISO start of the period: "w" this week (Monday), "m" this month, "y" this year (UTC). */
+    /** ISO start of the period: "m" this month, "y" this year (UTC). */
     static String periodStart(String type) {
         Calendar c = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         c.set(Calendar.HOUR_OF_DAY, 0);
@@ -129,10 +129,6 @@ public class RankingApi implements BackendServer.Api {
         c.set(Calendar.SECOND, 0);
         c.set(Calendar.MILLISECOND, 0);
         switch (type) {
-            case "w":
-                c.setFirstDayOfWeek(Calendar.MONDAY);
-                c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
-                break;
             case "m":
                 c.set(Calendar.DAY_OF_MONTH, 1);
                 break;
@@ -140,7 +136,7 @@ public class RankingApi implements BackendServer.Api {
                 c.set(Calendar.DAY_OF_YEAR, 1);
                 break;
             default:
-                throw new ApiError(400, "E_INVALID_PARAMETER", "type must be w, m or y");
+                throw new ApiError(400, "E_INVALID_PARAMETER", "type must be m or y");
         }
         return Store.iso(c.getTime());
     }
