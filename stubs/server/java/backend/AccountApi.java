@@ -1,8 +1,8 @@
 /*
  * Part of the stand-in for the app's own REST backend (see BackendServer): sign-in token
- * exchanges, the account (profile, update, avatar, logout), the CRM contact, the app config and
- * the keep-alive ping; the profile call with the app's version answers E_UPDATE_VERSION_REQUIRED below
- * config.minAppVersion. Seed files: backend/accounts.json (via Accounts), backend/config.json.
+ * exchanges, the account (profile, update, avatar, logout), the CRM contact and the app config
+ * (the keep-alive ping is MissionApi's); the profile call with the app's version answers
+ * E_UPDATE_VERSION_REQUIRED below config.minAppVersion. Seed files: backend/accounts.json (via Accounts), backend/config.json.
  */
 package backend;
 

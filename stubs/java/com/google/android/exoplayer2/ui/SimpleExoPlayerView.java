@@ -1,9 +1,9 @@
 // Stand-in for ExoPlayer 2's SimpleExoPlayerView (com.google.android.exoplayer2.ui.SimpleExoPlayerView):
 // a FrameLayout usable in layouts that holds the player's controls. On creation it inflates the app's
 // layout named "exo_playback_control_view" (when the app has one) as its child, so the screens can
-// look up the controls in it (exo_full_screen, exo_repeat, exo_volumn, exo_replay); when that layout
-// has views with the ids exo_play / exo_pause, they start and pause the player set on this view.
-// Written from the app's callers.
+// look up its exo_full_screen button; when that layout has views with the ids exo_play / exo_pause,
+// they start and pause the player set on this view. (The speak screen's exo_repeat, exo_volumn and
+// exo_replay are in fragment_speak.xml itself, not in these controls.) Written from the app's callers.
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
