@@ -1,8 +1,8 @@
 /*
  * Part of the stand-in for the app's own REST backend (see BackendServer): sign-in token
- * exchanges, the account (profile, update, avatar, logout), the CRM contact, the app config and
- * the keep-alive ping; the profile call with the app's version answers E_UPDATE_VERSION_REQUIRED below
- * config.minAppVersion. Seed files: backend/accounts.json (via Accounts), backend/config.json.
+ * exchanges, the account (profile, update, avatar, logout), the CRM contact and the app config
+ * (the keep-alive ping is MissionApi's); the profile call with the app's version answers
+ * E_UPDATE_VERSION_REQUIRED below config.minAppVersion. Seed files: backend/accounts.json (via Accounts), backend/config.json.
  */
 package backend;
 
@@ -109,7 +109,7 @@ public class AccountApi implements BackendServer.Api {
         return Store.success();
     }
 
-    /** The seeded config; subConfig.year lists the years of the stored exams when there are any. */
+    /** The seeded config, with subConfig.year listing the years of the stored exams, newest first. */
     private static Object config(Store store) {
         JsonObject config = store.object("config").deepCopy();
         TreeSet<Integer> years = new TreeSet<>();
@@ -117,11 +117,9 @@ public class AccountApi implements BackendServer.Api {
             JsonObject exam = e.getAsJsonObject();
             if (exam.has("year")) years.add(exam.get("year").getAsInt());
         }
-        if (!years.isEmpty()) {
-            JsonArray list = new JsonArray();
-            for (Integer year : years.descendingSet()) list.add(year);
-            Store.child(config, "subConfig").add("year", list);
-        }
+        JsonArray list = new JsonArray();
+        for (Integer year : years.descendingSet()) list.add(year);
+        Store.child(config, "subConfig").add("year", list);
         return Store.wrap("config", config);
     }
 
