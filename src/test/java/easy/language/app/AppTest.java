@@ -16,6 +16,10 @@ import java.util.function.BooleanSupplier;
 
 import com.squareup.picasso.PicassoProvider;
 
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 import backend.BackendServer;
 
 import static org.junit.Assert.fail;
@@ -36,12 +40,15 @@ public abstract class AppTest {
         System.setProperty("easy.language.api.url", server.url());
         // Robolectric does not create the manifest's providers; Picasso.get() needs its own.
         Robolectric.setupContentProvider(PicassoProvider.class);
+        // ButterKnife's click guard is one static flag for every view; a test's last click can leave
+        // it shut (its reopening is posted to a view that is gone), and the next test's clicks are lost.
+        Field guard = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        guard.setAccessible(true);
+        guard.setBoolean(null, true);
     }
 
     @After
     public void stopServer() {
-        // Lets ButterKnife's click guard, shared by every view, open again after a test's last click.
-        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 

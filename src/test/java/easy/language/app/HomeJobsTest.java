@@ -459,10 +459,9 @@ public class HomeJobsTest extends AppTest {
 
     @Test
     public void aLessonOpensAsWordsOrActivitiesByItsBooksTypeAndOneWithoutWordsCloses() throws Exception {
-        Book talk = new Book("book-2", "Tiếng Anh giao tiếp", "/books/communication.png", true);
-        talk.setType(1);
-        Book starter = new Book("book-3", "English Starter", "/books/starter.png", true);
-        starter.setType(2);
+        // As the server sends them: a book's type says how its lessons open.
+        Book talk = new com.google.gson.Gson().fromJson("{\"_id\":\"book-2\",\"title\":\"Tiếng Anh giao tiếp\",\"type\":1}", Book.class);
+        Book starter = new com.google.gson.Gson().fromJson("{\"_id\":\"book-3\",\"title\":\"English Starter\",\"type\":2}", Book.class);
         for (Book book : new Book[]{talk, starter}) {
             HomeActivity home = home("learner", book);
             RecyclerView topics = home.findViewById(R.id.rcv_topic);
