@@ -191,6 +191,14 @@ public class CourseJobsTest extends AppTest {
         idle();
         assertEquals("Học", text(notHeld, R.id.tv_title));
         assertEquals("Chào hỏi", text(waitForRows(notHeld, R.id.rcv_study, 2).getChildAt(0), R.id.tv_name));
+
+        // From the chooser, the held course in the drawer opens its lessons with the listening and statistics tabs on.
+        LearnOnlineActivity fromDrawer = openCourse("course-2", "Luyện nghe mỗi ngày");
+        waitForRows(fromDrawer, R.id.rcv_course, 2).getChildAt(0).performClick();
+        idle();
+        assertEquals("Chào hỏi", text(waitForRows(fromDrawer, R.id.rcv_study, 2).getChildAt(0), R.id.tv_name));
+        android.view.Menu tabs = ((android.support.design.widget.BottomNavigationView) fromDrawer.findViewById(R.id.bottom_navigation)).getMenu();
+        assertTrue(tabs.getItem(1).isEnabled() && tabs.getItem(2).isEnabled());
     }
 
     @Test

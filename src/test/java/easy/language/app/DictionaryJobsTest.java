@@ -95,6 +95,14 @@ public class DictionaryJobsTest extends AppTest {
         return items;
     }
 
+    /** Types what no word or sentence holds and waits for the earlier suggestions to go. */
+    private void noSuggestions(String typed) {
+        AutoCompleteTextView box = home.findViewById(R.id.edt_search);
+        box.setText(typed);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        waitUntil("no suggestions", () -> box.getAdapter().getCount() == 0);
+    }
+
     /** Picks a suggestion and waits for the page it loads. */
     private String pick(List<String> suggestions, String item) {
         AutoCompleteTextView box = home.findViewById(R.id.edt_search);
@@ -129,6 +137,7 @@ public class DictionaryJobsTest extends AppTest {
         List<String> suggestions = suggest("hel");
         assertEquals(Arrays.asList("hello", "help", "Hello, how are you?", "Can you help me?"), suggestions);
         assertTrue(pick(suggestions, "hello").contains("<h3>hello</h3><p><i>/həˈləʊ/</i></p>"));
+        noSuggestions("xylophonez");
     }
 
     @Test
@@ -137,6 +146,7 @@ public class DictionaryJobsTest extends AppTest {
         List<String> suggestions = suggest("gia dinh");
         assertEquals(Arrays.asList("gia đình", "Tôi yêu gia đình tôi."), suggestions);
         assertTrue(pick(suggestions, "gia đình").contains("<h3>gia đình</h3><p><b>noun</b></p>"));
+        noSuggestions("xylophonez");
     }
 
     @Test

@@ -79,6 +79,8 @@ public class HomeJobsTest extends AppTest {
 
     /** The word whose sound the exercise played last. */
     private String heard;
+    /** Sounds played that are no word's: the right and wrong feedback. */
+    private int feedback;
 
     // ---- jobs -------------------------------------------------------------------------------
 
@@ -111,6 +113,8 @@ public class HomeJobsTest extends AppTest {
             assertTrue(String.valueOf(s[2]), ((Class<?>) s[1]).isInstance(shown(home)));
             assertEquals(s[2], text(home, R.id.tv_title));
         }
+        // Home, reached from the book chooser without choosing, has its listening and exercise tabs on again.
+        assertTrue(tabs(home).getMenu().findItem(R.id.nav_listening).isEnabled() && tabs(home).getMenu().findItem(R.id.nav_exercise).isEnabled());
         Object[][] activities = {{R.id.cl_menu_exercise, ExerciseManagerActivity.class, 25}, {R.id.cl_analysts_exercise, ExerciseManagerActivity.class, 24},
                 {R.id.cl_menu_video, VideoManagerActivity.class, 31}, {R.id.cl_hight_light_video, VideoManagerActivity.class, 30},
                 {R.id.cl_seen_video, VideoManagerActivity.class, 32}, {R.id.cl_personal, ProfileActivity.class, -1}, {R.id.cl_chat_bot, ChatManagerActivity.class, -1}};
@@ -371,8 +375,12 @@ public class HomeJobsTest extends AppTest {
     public void aWordExerciseScoresEachRoundAndSubmitsTheRightAnswers() throws Exception {
         signIn("learner");
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            feedback++;
             for (String word : new String[]{"mother", "father", "baby"}) {
-                if (source.equals(DataSource.toDataSource("https://media.example/words/" + word + ".mp3"))) heard = word;
+                if (source.equals(DataSource.toDataSource("https://media.example/words/" + word + ".mp3"))) {
+                    heard = word;
+                    feedback--;
+                }
             }
             return new ShadowMediaPlayer.MediaInfo(1000, 0);
         });
@@ -388,8 +396,8 @@ public class HomeJobsTest extends AppTest {
                 new Intent(app(), DetailLessonActivity.class).putExtras(extras)).setup().get();
         View page = exercise.findViewById(R.id.container);
         waitUntil("first question", () -> text(page, R.id.tv_count).equals("1/9"));
-        // pick the heard word: none, a wrong one, the right one; spell it: wrongly, not in time, rightly; say it: wrongly, rightly twice
-        for (String how : new String[]{"none", "wrong", "right", "wrong", "none", "right", "wrong", "right", "right"}) answer(page, how);
+        // pick the heard word: the right one, none, a wrong one; spell it: wrongly, not in time, rightly; say it: wrongly, rightly twice
+        for (String how : new String[]{"right", "none", "wrong", "wrong", "none", "right", "wrong", "right", "right"}) answer(page, how);
         waitUntil("points earned", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_current_score) != null);
         Dialog earned = ShadowDialog.getLatestDialog();
         assertEquals("400", text(earned.findViewById(R.id.tv_score)));
@@ -534,7 +542,9 @@ public class HomeJobsTest extends AppTest {
                     break;
                 }
             }
+            int sounds = feedback;
             idle(9);
+            if (how.equals("none")) assertEquals("a question left without a pick is not graded", sounds, feedback);
         } else if (page.findViewById(R.id.layout_character).getVisibility() == View.VISIBLE) {
             tap(page, R.id.iv_speak_choose_character);
             String letters = how.equals("right") ? heard : how.equals("wrong") ? new StringBuilder(heard).reverse().toString() : "";

@@ -154,6 +154,9 @@ public class ProfileJobsTest extends AppTest {
         waitUntil("profile read again", () -> "0".equals(PrefUtil.getDataUser(app).getGender()));
         form = editForm(profile);
         assertEquals(asList("", "", "Nam"), asList(text(form, R.id.edt_date), text(form, R.id.edt_address), gender(form)));
+        form.findViewById(R.id.btn_save).performClick();
+        waitUntil("saved with no date", () -> fragment(profile) instanceof ProfileFragment);
+        assertFalse(account.has("birthday"));
     }
 
     @Test

@@ -781,6 +781,7 @@ public class HomeActivity extends BaseActivity {
             case 0:
                 isFirstScreen = true;
                 getIvLeft().setImageResource(R.drawable.ic_menu);
+                enableBottomBar(true);
                 mCurrentFragment = homeFragment;
                 if (PrefUtil.getBook(this) != null) {
                     setToolbarTitle(PrefUtil.getBook(this).getTitle());
@@ -790,7 +791,7 @@ public class HomeActivity extends BaseActivity {
                 isFirstScreen = true;
                 getIvLeft().setImageResource(R.drawable.ic_menu);
                 // initListenerWhenChooseBook sets the choose-book fragment and also disables
-                // bottom items 1 and 2 until onChooseBook re-enables them.
+                // bottom items 1 and 2 until home (case 0) enables them again.
                 initListenerWhenChooseBook();
                 break;
             case 2:

@@ -253,7 +253,7 @@ public class LearnOnlineActivity extends EasyLanguageActivity {
     /**
      * Turns the second and third bottom menu items on or off by position, so reordering the menu
      * changes which items are affected. They stay off until an online course is picked in the book
-     * picker.
+     * picker or a held course in the drawer.
      */
     private void enableBottomBar(boolean b) {
         bnvMenu.getMenu().getItem(1).setEnabled(b);
@@ -293,6 +293,7 @@ public class LearnOnlineActivity extends EasyLanguageActivity {
                 LearnOnlineActivity.this.course = course;
                 LearnOnlineActivity.this.course_id = course.getId();
                 if (checkCourseIsExists(LearnOnlineActivity.this.course)) {
+                    enableBottomBar(true);
                     switchScreen(36);
                 } else switchScreen(9);
             }

@@ -179,9 +179,9 @@ public class DictionaryEVFragment extends Fragment {
                         for (int i = 0; i < response.body().getSentences().size(); i++) {
                             // Jsoup strips the markup so the drop-down shows plain text.
                             d.add(Jsoup.parse(response.body().getSentences().get(i).getFields().getEn()).text());
-                            autoSuggestAdapter.setData(d);
-                            autoSuggestAdapter.notifyDataSetChanged();
                         }
+                        autoSuggestAdapter.setData(d);
+                        autoSuggestAdapter.notifyDataSetChanged();
 
                     } else {
                         try {

@@ -169,9 +169,9 @@ public class DictionaryVEFragment extends Fragment {
                     for (int i = 0; i < response.body().getSentences().size(); i++) {
                         // Jsoup strips the markup so the dropdown shows plain text.
                         stringList.add(Jsoup.parse(response.body().getSentences().get(i).getFields().getVi()).text());
-                        autoSuggestAdapter.setData(stringList);
-                        autoSuggestAdapter.notifyDataSetChanged();
                     }
+                    autoSuggestAdapter.setData(stringList);
+                    autoSuggestAdapter.notifyDataSetChanged();
                 } else {
                     String html = "";
                     try {

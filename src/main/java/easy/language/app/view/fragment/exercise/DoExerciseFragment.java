@@ -201,10 +201,11 @@ public class DoExerciseFragment extends BaseFragmentBinding {
      */
     private void loadData() {
         MusicHandle.clearMusic();
-        // Per-question state is reset here, so any timer or player flag from the previous question
+        // Per-question state is reset here, so any timer, pick or player flag from the previous question
         // no longer drives this one.
         timer = null;
         countWrong = 0;
+        currentChooseWord = -1;
         isPlay = false;
         isFirstTime = true;
         Word item = listWord.get(currentPos - 1);

@@ -155,7 +155,7 @@ public class ChangeProfileFragment extends BaseFragmentBinding implements Change
         });
 
         // calendar starts at the saved birthday (else the current time) and changes only when a
-        // date is picked. requestUpdateAccount sends whatever it holds as the birthday.
+        // date is picked. requestUpdateAccount sends it as the birthday while the date field shows one.
         calendar = Calendar.getInstance();
         try {
             calendar.setTime(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").parse(profile.getBirthday()));
@@ -254,7 +254,8 @@ public class ChangeProfileFragment extends BaseFragmentBinding implements Change
     private void requestUpdateAccount() {
         String myFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
         SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
-        String date = sdf.format(calendar.getTime());
+        // An empty date field sends no birthday (Retrofit leaves a null field out).
+        String date = binding.edtDate.getText().length() == 0 ? null : sdf.format(calendar.getTime());
 
         // Gender is sent as the spinner position, and the OneSignal user id is sent along with the
         // profile fields.
