@@ -2,13 +2,16 @@
  * Part of the stand-in for the app's own REST backend (see BackendServer): the video area, i.e.
  * categories with their subcategories, videos with view counts and the account's watch status
  * ("viewed", "viewing", else "not-seen"), filtered, sorted ("views" or "-views") and paged, and
- * the status update. Seed file: backend/videos.json.
+ * the status update; and, standing in for the YouTube Data API, its search for the videos related
+ * to one: the others of its subcategory. Seed file: backend/videos.json.
  */
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import easy.language.app.network.RetrofitClient;
 
 import java.util.Arrays;
 import java.util.Comparator;
@@ -53,9 +56,7 @@ public class VideoApi implements BackendServer.Api {
             int page = r.query("page") == null ? 1 : Integer.parseInt(r.query("page"));
             JsonArray out = new JsonArray();
             for (int i = (page - 1) * limit; i >= 0 && i < Math.min(videos.size(), page * limit); i++) {
-                JsonObject v = Store.pick(videos.get(i), "_id", "title", "views", "categoryId", "subCategoryId");
-                JsonObject medium = Store.child(Store.child(v, "thumbnail"), "medium");
-                medium.addProperty("url", "https://images.example/videos/" + Store.str(v, "_id") + ".jpg");
+                JsonObject v = withThumbnail(Store.pick(videos.get(i), "_id", "title", "views", "categoryId", "subCategoryId"));
                 v.addProperty("status", status(store, r.accountId(), v));
                 out.add(v);
             }
@@ -76,6 +77,26 @@ public class VideoApi implements BackendServer.Api {
             record.addProperty("status", status);
             return Store.success();
         });
+
+        server.open("GET", "youtube/v3/search", r -> {
+            if (!RetrofitClient.YOUTUBE_KEY.equals(r.query("key"))) {
+                throw new ApiError(403, "E_INVALID_KEY", "The API key is not valid");
+            }
+            String videoId = r.query("relatedToVideoId");
+            JsonObject playing = store.first("videos", "_id", videoId);
+            JsonArray items = new JsonArray();
+            for (JsonObject v : store.where("videos", "subCategoryId", playing == null ? null : Store.str(playing, "subCategoryId"))) {
+                if (!videoId.equals(Store.str(v, "_id"))) items.add(withThumbnail(Store.pick(v, "_id", "title")));
+            }
+            return Store.wrap("items", items);
+        });
+    }
+
+    /** The video with its medium thumbnail's address. */
+    private static JsonObject withThumbnail(JsonObject video) {
+        JsonObject medium = Store.child(Store.child(video, "thumbnail"), "medium");
+        medium.addProperty("url", "https://images.example/videos/" + Store.str(video, "_id") + ".jpg");
+        return video;
     }
 
     private static JsonObject record(Store store, String accountId, String videoId) {

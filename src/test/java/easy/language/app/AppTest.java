@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the app's tests: starts the backend replacement server for each test and points the
- * app's base-URL setting at it; helpers wait for Retrofit's callbacks on the main looper.
+ * app's base-URL settings at it; helpers wait for Retrofit's callbacks on the main looper.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -38,6 +38,7 @@ public abstract class AppTest {
     public void startServer() throws Exception {
         server = BackendServer.start(0);
         System.setProperty("easy.language.api.url", server.url());
+        System.setProperty("easy.language.youtube.url", server.url() + "youtube/v3/");
         // Robolectric does not create the manifest's providers; Picasso.get() needs its own.
         Robolectric.setupContentProvider(PicassoProvider.class);
         // ButterKnife's click guard is one static flag for every view; a test's last click can leave

@@ -10,12 +10,15 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * easy.language.api.url (default http://localhost:8080/), read on every call, and the services
  * are built again when it changes. ApiInterface lives at the base URL itself, ApiInterfaceV3
  * under "v3/", ApiInterfaceV4 under "v4/", the dictionary under "dictionary/" and the
- * translation service under "translate/".
+ * translation service under "translate/". The YouTube Data API's base URL is the setting
+ * easy.language.youtube.url (default http://localhost:8080/youtube/v3/).
  */
 public class NetworkModule {
 
     private static final String API_URL_PROPERTY = "easy.language.api.url";
     private static final String DEFAULT_API_URL = "http://localhost:8080/";
+    private static final String YOUTUBE_URL_PROPERTY = "easy.language.youtube.url";
+    private static final String DEFAULT_YOUTUBE_URL = "http://localhost:8080/youtube/v3/";
 
     private static OkHttpClient client;
     private static String baseUrl;
@@ -24,6 +27,8 @@ public class NetworkModule {
     private static ApiInterfaceV4 serviceV4;
     private static ApiInterfaceDictionary serviceDictionary;
     private static ApiInterfaceTranslate serviceTranslate;
+    private static String youtubeUrl;
+    private static ApiInterface serviceYoutube;
 
     public static synchronized ApiInterface getService() {
         checkBaseUrl();
@@ -63,6 +68,21 @@ public class NetworkModule {
             serviceTranslate = create(baseUrl + "translate/", ApiInterfaceTranslate.class);
         }
         return serviceTranslate;
+    }
+
+    /**
+     * ApiInterface on the YouTube Data API's base URL: only its YouTube calls work on this one.
+     */
+    public static synchronized ApiInterface getServiceYoutube() {
+        String url = System.getProperty(YOUTUBE_URL_PROPERTY, DEFAULT_YOUTUBE_URL);
+        if (!url.endsWith("/")) {
+            url = url + "/";
+        }
+        if (!url.equals(youtubeUrl)) {
+            youtubeUrl = url;
+            serviceYoutube = create(url, ApiInterface.class);
+        }
+        return serviceYoutube;
     }
 
     /**

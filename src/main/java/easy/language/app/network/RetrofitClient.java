@@ -9,4 +9,9 @@ public class RetrofitClient {
      * Key the translation service expects with every request.
      */
     public static final String TRANS_KEY = "easy-language-translate";
+
+    /**
+     * API key of the YouTube Data API calls.
+     */
+    public static final String YOUTUBE_KEY = "easy-language-youtube";
 }

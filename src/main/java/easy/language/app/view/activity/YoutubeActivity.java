@@ -1,8 +1,11 @@
 package easy.language.app.view.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,9 +29,12 @@ import easy.language.app.R;
 import easy.language.app.base.EasyLanguageActivity;
 import easy.language.app.model.notused.ResultResponse;
 import easy.language.app.model.video.Video;
+import easy.language.app.model.video.VideoInfo;
 import easy.language.app.network.NetworkModule;
+import easy.language.app.network.RetrofitClient;
 import easy.language.app.util.AppUtil;
 import easy.language.app.util.RetrofitCallBack;
+import easy.language.app.view.adapter.VideoSameAdapter;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -38,6 +44,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 /**
  * Plays the video of the extra "video" (model.video.Video). Opening a video not yet watched marks
  * it "viewing"; playing it to its end marks it "viewed". Both go through the video status call.
+ * Under the player, the videos related to it (YouTube Data API); a tap opens one here.
  */
 public class YoutubeActivity extends EasyLanguageActivity {
     private static final String TAG = "YoutubeActivity";
@@ -51,6 +58,8 @@ public class YoutubeActivity extends EasyLanguageActivity {
     ImageView ivLeft;
     TextView tvTitle;
     SimpleExoPlayerView exoPlayerView;
+    RecyclerView rcvVideoSame;
+    VideoSameAdapter videoSameAdapter;
     SimpleExoPlayer player;
     Video video;
     /**
@@ -65,6 +74,7 @@ public class YoutubeActivity extends EasyLanguageActivity {
         ivLeft = findViewById(R.id.iv_left);
         tvTitle = findViewById(R.id.tv_title);
         exoPlayerView = findViewById(R.id.exoplayer);
+        rcvVideoSame = findViewById(R.id.rcv_video_same);
         // The "video" extra is required.
         video = (Video) getIntent().getSerializableExtra("video");
 
@@ -74,6 +84,27 @@ public class YoutubeActivity extends EasyLanguageActivity {
         if (!STATUS_VIEWED.equals(video.getStatus())) {
             updateStatus(STATUS_VIEWING);
         }
+        videoSameAdapter = new VideoSameAdapter(this);
+        videoSameAdapter.setListener(this::startVideo);
+        rcvVideoSame.setLayoutManager(new LinearLayoutManager(this));
+        rcvVideoSame.setAdapter(videoSameAdapter);
+        getRelateVideos();
+    }
+
+    private void getRelateVideos() {
+        NetworkModule.getServiceYoutube().getRelateVideos(RetrofitClient.YOUTUBE_KEY, video.getId())
+                .enqueue(new RetrofitCallBack<>(this, new RetrofitCallBack.Listener<VideoInfo>() {
+                    @Override
+                    public void onResponse(Call<VideoInfo> call, Response<VideoInfo> response) {
+                        videoSameAdapter.setItems(response.body().getItems());
+                    }
+                }));
+    }
+
+    private void startVideo(Video video) {
+        Intent intent = new Intent(this, YoutubeActivity.class);
+        intent.putExtra("video", video);
+        startActivity(intent);
     }
 
     @Override
