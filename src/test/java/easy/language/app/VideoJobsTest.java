@@ -1,5 +1,6 @@
 package easy.language.app;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.widget.NestedScrollView;
@@ -89,7 +90,7 @@ public class VideoJobsTest extends AppTest {
         throw new AssertionError("no " + text + " in " + texts(root, id));
     }
 
-    private static Video started(VideoManagerActivity activity) {
+    private static Video started(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(YoutubeActivity.class.getName(), intent.getComponent().getClassName());
         return (Video) intent.getSerializableExtra("video");
@@ -206,6 +207,22 @@ public class VideoJobsTest extends AppTest {
 
         manager.restart().resume();
         waitUntil("rows again", () -> counts(screen(activity), R.id.rcv_item).equals(asList(2, 1, 6)));
+    }
+
+    @Test
+    @Config(qualifiers = TALL)
+    public void aVideoListsTheOthersOfItsSubcategoryAndATapOpensOne() {
+        VideoManagerActivity activity = open(32).get();
+        waitUntil("status rows", () -> counts(screen(activity), R.id.rcv_item).equals(asList(1, 1, 7)));
+        tap(screen(activity), R.id.tv_name, "Chào hỏi hằng ngày");
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+
+        YoutubeActivity player = Robolectric.buildActivity(YoutubeActivity.class, intent).setup().get();
+        View related = player.findViewById(R.id.rcv_video_same);
+        waitUntil("related videos", () -> counts(related, R.id.rcv_video_same).equals(asList(2)));
+        assertEquals(asList("Giới thiệu bản thân", "Tạm biệt lịch sự"), texts(related, R.id.tv_name));
+        tap(related, R.id.tv_name, "Tạm biệt lịch sự");
+        assertEquals("vGreet03", started(player).getId());
     }
 
     /** The grid of the highlight's "Giao tiếp" row (5 videos, one page). */
