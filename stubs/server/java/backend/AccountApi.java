@@ -109,7 +109,10 @@ public class AccountApi implements BackendServer.Api {
         return Store.success();
     }
 
-    /** The seeded config, with subConfig.year listing the years of the stored exams, newest first. */
+    /**
+     * The seeded config, with subConfig.year listing the years of the stored exams, newest first,
+     * and memberships the membership levels of the profiles.
+     */
     private static Object config(Store store) {
         JsonObject config = store.object("config").deepCopy();
         TreeSet<Integer> years = new TreeSet<>();
@@ -120,6 +123,7 @@ public class AccountApi implements BackendServer.Api {
         JsonArray list = new JsonArray();
         for (Integer year : years.descendingSet()) list.add(year);
         Store.child(config, "subConfig").add("year", list);
+        config.add("memberships", store.array("membershipLevels").deepCopy());
         return Store.wrap("config", config);
     }
 

@@ -3,6 +3,10 @@ package easy.language.app.model.config;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import easy.language.app.model.membership.Membership;
+
+import java.util.List;
+
 public class Config {
 
     @SerializedName("subConfig")
@@ -11,6 +15,9 @@ public class Config {
     @SerializedName("onlineCourse")
     @Expose
     private OnlineCourse onlineCourse;
+    @SerializedName("memberships")
+    @Expose
+    private List<Membership> memberships = null;
 
     public SubConfig getSubConfig() {
         return subConfig;
@@ -18,5 +25,9 @@ public class Config {
 
     public OnlineCourse getOnlineCourse() {
         return onlineCourse;
+    }
+
+    public List<Membership> getMemberships() {
+        return memberships;
     }
 }
