@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -30,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -243,18 +245,24 @@ public class ProfileJobsTest extends AppTest {
     }
 
     @Test
-    public void rankingSheetFromProfileStatusAndDrawerHeader() {
+    @Config(qualifiers = "w360dp-h1000dp")
+    public void rankingSheetListsTheLevelsWithMyPointsFromProfileStatusAndDrawerHeader() {
+        // Minh: 2400 points, in the level "Bạc" [1000, 3000]
+        PrefUtil.saveString(app, "token", "Bearer " + server.issueToken("minh"));
         ProfileActivity profile = profile();
         page(profile, ProfileFragment.class).findViewById(R.id.tv_status).performClick();
-        View sheet = sheet(profile);
-        // this month's points: Lan 2000, Minh 1200, Tuấn 600, An 400, Hoa 200 (200 a star)
-        assertEquals(asList("Học bổng 500.000đ", "Lê Thị Lan", "10", "Sách tiếng Anh", "Trần\nMinh", "6", "Đỗ\nAnh Tuấn", "3",
-                "Bộ sticker", "Nguyễn\nVăn An", "2", "Phạm\nHoa", "1"), texts(sheet.findViewById(R.id.rcv_ranking)));
-        sheet.findViewById(R.id.iv_close).performClick();
+        sheet(profile).findViewById(R.id.iv_close).performClick();
         waitUntil("sheet closed", () -> profile.getSupportFragmentManager().findFragmentByTag("fullScreenRankingFragment") == null);
 
         profile.findViewById(R.id.navigationView).findViewById(R.id.tv_status).performClick();
-        assertTrue(texts(sheet(profile)).contains("Lê Thị Lan"));
+        View sheet = sheet(profile);
+        assertEquals(asList("Hạng Đồng", "Quà chào mừng", "0 điểm", "Hạng Bạc", "Bộ sticker", "1.000 điểm",
+                "Hạng Vàng", "Sách tiếng Anh", "3.000 điểm", "Hạng Bạch kim", "Khóa học trực tuyến", "6.000 điểm",
+                "Hạng Kim cương", "Học bổng 500.000đ", "10.000 điểm"), texts(sheet.findViewById(R.id.rcv_ranking)));
+        List<View> rows = rows(sheet);
+        ProgressBar mine = rows.get(1).findViewById(R.id.view);
+        assertEquals(asList("1000", "3000", "2400"), asList("" + mine.getMin(), "" + mine.getMax(), "" + mine.getProgress()));
+        for (View row : rows.subList(2, 5)) assertEquals(0, ((ProgressBar) row.findViewById(R.id.view)).getProgress());
     }
 
     @Test

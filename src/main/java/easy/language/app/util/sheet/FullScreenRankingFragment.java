@@ -11,26 +11,21 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import easy.language.app.R;
-import easy.language.app.model.notused.Ranking;
-import easy.language.app.model.notused.RankingResponse;
+import easy.language.app.model.config.ConfigResponse;
 import easy.language.app.network.NetworkModule;
-import easy.language.app.util.AppUtil;
+import easy.language.app.util.PrefUtil;
 import easy.language.app.util.RetrofitCallBack;
-import easy.language.app.view.adapter.RankingParentAdapter;
-
-import java.util.ArrayList;
-import java.util.List;
+import easy.language.app.view.adapter.ListRankingAdapter;
 
 import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Full-screen sheet with the month's leaderboard (getRanking "m"), one row per prize with its
- * users, as RankingFragment shows it. The close button dismisses it.
+ * Full-screen sheet with the membership levels of the config, one row per level with the bar of
+ * the saved profile's points in it. The close button dismisses it.
  */
 public class FullScreenRankingFragment extends DialogFragment {
-    private RankingParentAdapter adapter;
-    private List<Ranking> rankings = new ArrayList<>();
+    private ListRankingAdapter adapter;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -49,22 +44,19 @@ public class FullScreenRankingFragment extends DialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         view.findViewById(R.id.iv_close).setOnClickListener(v -> dismiss());
-        adapter = new RankingParentAdapter(getContext(), rankings);
-        // Tapping a user opens nothing here.
-        adapter.setLisener(user -> {
-        });
+        adapter = new ListRankingAdapter(getContext(), PrefUtil.getDataUser(getContext()).getMembershipPoints());
         RecyclerView rcvRanking = view.findViewById(R.id.rcv_ranking);
         rcvRanking.setLayoutManager(new LinearLayoutManager(getContext()));
         rcvRanking.setAdapter(adapter);
-        rqGetRanking();
+        rqGetConfig();
     }
 
-    private void rqGetRanking() {
-        NetworkModule.getService().getRanking(AppUtil.getToken(getContext()), "m")
-                .enqueue(new RetrofitCallBack<>(getContext(), new RetrofitCallBack.Listener<RankingResponse>() {
+    private void rqGetConfig() {
+        NetworkModule.getService().getConfig()
+                .enqueue(new RetrofitCallBack<>(getContext(), new RetrofitCallBack.Listener<ConfigResponse>() {
                     @Override
-                    public void onResponse(Call<RankingResponse> call, Response<RankingResponse> response) {
-                        adapter.setData(response.body().getRankings());
+                    public void onResponse(Call<ConfigResponse> call, Response<ConfigResponse> response) {
+                        adapter.setItems(response.body().getConfig().getMemberships());
                     }
                 }));
     }
