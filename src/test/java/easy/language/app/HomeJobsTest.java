@@ -271,6 +271,7 @@ public class HomeJobsTest extends AppTest {
         DetailLessonActivity lesson = lesson(1, "lesson-1-2-1", "Unit 2: My family");
         View page = lesson.findViewById(R.id.container);
         waitUntil("first word", () -> text(lesson, R.id.tv_count).equals("1/2") && text(lesson, R.id.tv_time_end).equals("00:02"));
+        assertShown(page, R.id.iv_pre, R.id.iv_next, R.id.iv_thumb_video);
         tap(lesson, R.id.iv_play_pause);
         assertEquals(R.drawable.ic_pause, drawable(page, R.id.iv_play_pause));
         tap(lesson, R.id.iv_repeat);
@@ -295,6 +296,7 @@ public class HomeJobsTest extends AppTest {
         DetailLessonActivity first = lesson(2, "lesson-2-1-1", "Unit 1: Greetings");
         View page = first.findViewById(R.id.container);
         waitUntil("first task", () -> text(page, R.id.tv_title).equals("Activity 1"));
+        assertShown(page, R.id.iv_pre, R.id.iv_next);
         assertEquals("Watch:", text(page, R.id.tv_sub_title));
         int[][] shown = {{R.id.layout_video}, {R.id.layout_media, R.id.iv_learn_word}, {R.id.layout_media, R.id.iv_learn_word_circle}};
         for (int[] views : shown) {
@@ -547,10 +549,14 @@ public class HomeJobsTest extends AppTest {
                     }
                 }
             }
-            if (how.equals("wrong")) tap(page, R.id.iv_next_column);
+            if (how.equals("wrong")) {
+                assertShown(page, R.id.iv_next_column);
+                tap(page, R.id.iv_next_column);
+            }
             if (how.equals("none")) idle(19);
         } else {
             String word = text(page, R.id.tv_word);
+            assertShown(page, R.id.iv_record, R.id.iv_next);
             for (int tries = how.equals("right") ? 1 : 3; tries > 0; tries--) {
                 tap(page, R.id.iv_record);
                 Bundle results = new Bundle();
@@ -618,6 +624,14 @@ public class HomeJobsTest extends AppTest {
 
     private static String toast() {
         return Normalizer.normalize(ShadowToast.getTextOfLatestToast(), Normalizer.Form.NFC);
+    }
+
+    /** Each of these images is laid out with a picture, so the user can see it. */
+    private static void assertShown(View root, int... ids) {
+        for (int id : ids) {
+            ImageView image = root.findViewById(id);
+            assertTrue(image.getResources().getResourceEntryName(id), image.getWidth() > 0 && image.getDrawable() != null);
+        }
     }
 
     private static int drawable(View root, int id) {
