@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -196,12 +197,14 @@ public class ChatBotJobsTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured as a device measures them
     public void aConversationByTopicIsAnsweredByKeyboardAndVoice() {
         ChatBotActivity chat = open(topicIntent("chat-greetings", "Chào hỏi"));
         assertEquals("Chào hỏi", ((TextView) chat.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(Arrays.asList("Trợ lý", "Hello! How are you today?", "Xin chào! Hôm nay bạn thế nào?"), chat(chat));
         assertEquals("Hello! How are you today?", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
         assertTrue(texts(chat.findViewById(R.id.rcv_chat_select)).containsAll(Arrays.asList("I'm fine, thank you.", "Not bad, and you?")));
+        assertTrue(chat.findViewById(R.id.rcv_chat_select).getHeight() > 0 && chat.findViewById(R.id.rcv_chat).getHeight() > 0);
 
         type(chat, "i'm fine thank you");
         idleFor(1000);
