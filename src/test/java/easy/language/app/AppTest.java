@@ -3,6 +3,7 @@ package easy.language.app;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,6 +66,12 @@ public abstract class AppTest {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** The text is laid out on screen with all its lines inside the view's height. */
+    protected static boolean wholeTextShown(TextView text) {
+        return text.isShown() && text.getWidth() > 0 && text.getLayout() != null
+                && text.getLayout().getHeight() <= text.getHeight() - text.getTotalPaddingTop() - text.getTotalPaddingBottom();
     }
 
     /** Starts the activity the manifest names as the launcher, as the device's home screen would. */

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -73,12 +74,14 @@ public class ExamJobsTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured as a device measures them
     public void anExamInProgressIsContinuedWithItsSession() {
         RecyclerView exams = waitForList(category(), R.id.rcv_exercise, 3);
         click(exams.getChildAt(1).findViewById(R.id.rl_container_topic));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Bài thi: Đề chính thức 2022", text(dialog.findViewById(R.id.tv_title)));
         assertEquals("50:00", text(dialog.findViewById(R.id.tv_time_left)));
+        assertTrue(wholeTextShown(dialog.findViewById(R.id.tv_title)) && wholeTextShown(dialog.findViewById(R.id.tv_time_left)));
         click(dialog.findViewById(R.id.tv_view_result));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DetailExerciseWBookActivity.class.getName(), next.getComponent().getClassName());

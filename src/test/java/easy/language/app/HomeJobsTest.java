@@ -33,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -368,6 +369,7 @@ public class HomeJobsTest extends AppTest {
 
     /** Also the exercise's scoring: a point for each right pick, spelling and saying, none else. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured as a device measures them
     public void aWordExerciseScoresEachRoundAndSubmitsTheRightAnswers() throws Exception {
         signIn("learner");
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
@@ -397,6 +399,7 @@ public class HomeJobsTest extends AppTest {
         tap(earned.findViewById(R.id.btn_continue));
         Dialog level = ShadowDialog.getLatestDialog();
         assertEquals("Bạn đã đạt \ndanh hiệu: Bạc", text(level.findViewById(R.id.tv_prize)));
+        assertTrue(wholeTextShown(level.findViewById(R.id.tv_prize)));
         tap(level.findViewById(R.id.iv_close));
         assertEquals("400", text(exercise, R.id.tv_point));
         JsonObject result = progress("exercises").getAsJsonObject("ex-1-2-1");
