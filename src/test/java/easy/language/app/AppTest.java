@@ -20,6 +20,8 @@ import com.squareup.picasso.PicassoProvider;
 import java.lang.reflect.Field;
 
 import butterknife.internal.DebouncingOnClickListener;
+import easy.language.app.network.NetworkModule;
+import okhttp3.OkHttpClient;
 
 import backend.BackendServer;
 
@@ -54,12 +56,17 @@ public abstract class AppTest {
         server.stop();
     }
 
-    /** Runs the main looper until the condition holds (network answers arrive from other threads). */
+    /**
+     * Runs the main looper until the condition holds with no request of the app in flight (network
+     * answers arrive from other threads, and a late answer would change what the condition saw).
+     */
     protected static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
+            // OkHttp counts a call as running until its callback has been posted to the main looper.
+            boolean answered = requestsInFlight() == 0;
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
+            if (answered && requestsInFlight() == 0 && condition.getAsBoolean()) return;
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -67,6 +74,17 @@ public abstract class AppTest {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    private static int requestsInFlight() {
+        try {
+            Field field = NetworkModule.class.getDeclaredField("client");
+            field.setAccessible(true);
+            OkHttpClient client = (OkHttpClient) field.get(null);
+            return client == null ? 0 : client.dispatcher().runningCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The text is laid out on screen with all its lines inside the view's height. */

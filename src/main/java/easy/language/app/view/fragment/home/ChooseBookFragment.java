@@ -176,6 +176,10 @@ public class ChooseBookFragment extends BaseFragmentBinding {
                     public void onResponse(Call<AccountResponse> call, Response<AccountResponse> response) {
                         PrefUtil.saveDataUser(response.body().getProfile(), getContext());
                         updateProfile(response.body().getProfile());
+                        // Rows bound before the profile arrived get their active marks now.
+                        adapter.activeBook(response.body().getProfile().getBooks());
+                        adapter.activeOnlineCourse(response.body().getProfile().getOnlineCourses());
+                        adapter.notifyDataSetChanged();
                     }
                 }));
     }
