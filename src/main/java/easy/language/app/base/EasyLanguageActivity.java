@@ -36,6 +36,14 @@ public class EasyLanguageActivity extends AppCompatActivity {
         ProcessLifecycleOwner.get().getLifecycle().addObserver(appLifecycleListener);
     }
 
+    @Override
+    protected void onDestroy() {
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(appLifecycleListener);
+        if (scheduleTaskExecutor != null)
+            scheduleTaskExecutor.shutdown();
+        super.onDestroy();
+    }
+
     protected class AppLifecycleListener implements LifecycleObserver {
         @OnLifecycleEvent(Lifecycle.Event.ON_START)
         public void onMoveToForeground() {
