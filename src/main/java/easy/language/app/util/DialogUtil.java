@@ -329,12 +329,22 @@ public class DialogUtil {
 
                 // Gender is sent as the spinner's position index, so reordering its entries
                 // changes the value sent.
-                NetworkModule.getServiceV3().submitCrm(AppUtil.getToken(context), phone, name, sp_gender.getSelectedItemPosition(), birthdayCRM, address, email).enqueue(new RetrofitCallBack<>(context, new RetrofitCallBack.Listener<Success>() {
+                NetworkModule.getServiceV3().submitCrm(AppUtil.getToken(context), phone, name, sp_gender.getSelectedItemPosition(), birthdayCRM, address, email).enqueue(new RetrofitCallBack<>(context, new RetrofitCallBack.ListenerWithFailed<Success>() {
                     @Override
                     public void onResponse(Call<Success> call, Response<Success> response) {
+                        if (!response.isSuccessful()) {
+                            onFailure(call, null);
+                            return;
+                        }
                         dialog.dismiss();
                         listener.onClickPositive(dialog);
                         pbLoading.setVisibility(View.GONE);
+                    }
+
+                    @Override
+                    public void onFailure(Call<Success> call, Throwable t) {
+                        pbLoading.setVisibility(View.GONE);
+                        btnUpdate.setEnabled(true);
                     }
                 }));
 
