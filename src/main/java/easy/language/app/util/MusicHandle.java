@@ -124,10 +124,10 @@ public class MusicHandle {
     }
 
     /**
-     * Requires a track to have been loaded first. hybridMediaPlayer is dereferenced without a null
-     * check. Volume 0 mutes and 1 restores.
+     * Does nothing when no track is loaded. Volume 0 mutes and 1 restores.
      */
     public static void setMute(boolean isIsMute) {
+        if (hybridMediaPlayer == null) return;
         if (isIsMute)
             hybridMediaPlayer.setVolume(0);
         else {
@@ -252,12 +252,13 @@ public class MusicHandle {
     }
 
     /**
-     * Unlike pauseMusic, this releases the player, and only when it is currently playing. The
-     * field still points at the released instance.
+     * Unlike pauseMusic, this releases the player, whether it is playing or paused, and clears
+     * the field.
      */
     public static void pause() {
-        if (hybridMediaPlayer != null && hybridMediaPlayer.isPlaying()) {
+        if (hybridMediaPlayer != null) {
             hybridMediaPlayer.release();
+            hybridMediaPlayer = null;
         }
     }
 
@@ -357,7 +358,7 @@ public class MusicHandle {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                hybridMediaPlayer.seekTo(seekBar.getProgress());
+                if (hybridMediaPlayer != null) hybridMediaPlayer.seekTo(seekBar.getProgress());
                 // keepUpdate gates every tick's view updates. This is the only place it is
                 // assigned.
                 keepUpdate = true;
@@ -414,7 +415,7 @@ public class MusicHandle {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                hybridMediaPlayer.seekTo(seekBar.getProgress());
+                if (hybridMediaPlayer != null) hybridMediaPlayer.seekTo(seekBar.getProgress());
                 keepUpdate = true;
 
             }
@@ -469,7 +470,7 @@ public class MusicHandle {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                hybridMediaPlayer.seekTo(seekBar.getProgress());
+                if (hybridMediaPlayer != null) hybridMediaPlayer.seekTo(seekBar.getProgress());
                 keepUpdate = true;
 
             }

@@ -1137,7 +1137,7 @@ public class DetailSectionActivity extends EasyLanguageActivity implements Liste
     private void loadResult() {
         // The question audio is paused before grading; the grading methods then play the right or
         // wrong sound.
-        MusicHandle.pause();
+        MusicHandle.pauseMusic();
         SectionQuestion question = questions.get(currentPos - 1);
         Log.d(TAG, "loadData: " + question);
         int index = -1;
