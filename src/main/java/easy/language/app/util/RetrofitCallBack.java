@@ -76,7 +76,8 @@ public class RetrofitCallBack<T> implements Callback<T> {
                 ErrorResponse errorResponse = gson.fromJson(response.errorBody().charStream(), type);
                 // Codes other than the two cases below show no dialog but still reach
                 // listenerWithFailed.
-                String code = errorResponse.getError().getCode();
+                String code = errorResponse != null && errorResponse.getError() != null
+                        ? errorResponse.getError().getCode() : "";
                 switch (code) {
                     case E_SESSION_EXPIRED:
                         DialogUtil.showDialogAskUpdate(context, context.getString(R.string.expire_session), "\u0110\u00f4\u0300ng y\u0301", new DialogUtil.OnClickListener() {
@@ -107,7 +108,7 @@ public class RetrofitCallBack<T> implements Callback<T> {
                 // whatever T is.
                 String str = gson.toJson(response.body());
                 JSONObject jsonObject = null;
-                jsonObject = new JSONObject(str);
+                jsonObject = response.body() == null ? new JSONObject() : new JSONObject(str);
 
                 if (jsonObject.has("membershipNews")) {
                     Log.d(TAG, "onResponse: has membershipNews");
@@ -140,8 +141,7 @@ public class RetrofitCallBack<T> implements Callback<T> {
                 }
             }
         } catch (Exception e) {
-            // Any exception above, such as an error body without an error object, ends here and no
-            // listener is called.
+            // Any other exception above ends here and no listener is called.
             e.printStackTrace();
         }
 
@@ -183,6 +183,9 @@ public class RetrofitCallBack<T> implements Callback<T> {
                         nextDialog(call, response);
                     }
                 });
+                break;
+            default:
+                nextDialog(call, response);
                 break;
         }
     }
