@@ -16,6 +16,7 @@ import easy.language.app.R;
  * the sheet is shown; each change made by the user goes to the CallBack.
  */
 public class SettingBottomSheet extends BottomSheetDialogFragment {
+    private static final String KEY_IS_CHECK = "is_check";
     private boolean isCheck;
     private CallBack listenner;
 
@@ -29,6 +30,20 @@ public class SettingBottomSheet extends BottomSheetDialogFragment {
 
     public void setListenner(CallBack listenner) {
         this.listenner = listenner;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            isCheck = savedInstanceState.getBoolean(KEY_IS_CHECK, isCheck);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(KEY_IS_CHECK, isCheck);
     }
 
     @Nullable
@@ -45,7 +60,9 @@ public class SettingBottomSheet extends BottomSheetDialogFragment {
         cbShowMean.setChecked(isCheck);
         cbShowMean.setOnCheckedChangeListener((buttonView, checked) -> {
             isCheck = checked;
-            listenner.onCheckedChanged(checked);
+            if (listenner != null) {
+                listenner.onCheckedChanged(checked);
+            }
         });
     }
 }
