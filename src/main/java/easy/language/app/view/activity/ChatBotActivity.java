@@ -111,13 +111,15 @@ public class ChatBotActivity extends EasyLanguageActivity implements SpeechDeleg
          private boolean isMicMode = true;
          private int position = 0;
          /**
-          * Attempt number for the current question, from 1 to 3. It is reset to 1 in loadData.
+          * Attempt number for the current question, from 1 to 3, or 4 once the question is done.
+          * It is reset to 1 in loadData.
           */
          private int timeSpeak = 1;
          /**
           * Seconds counted by the timer thread since the screen opened in section mode.
           */
          int countTimer = 0;
+         volatile boolean isPaused = false;
          Timer timer;
          String topicId;
          List<SectionSentence> suggests = new ArrayList<>();
@@ -221,6 +223,7 @@ public class ChatBotActivity extends EasyLanguageActivity implements SpeechDeleg
                            timer.scheduleAtFixedRate(new TimerTask() {
                                     @Override
                                     public void run() {
+                                             if (isPaused) return;
                                              countTimer++;
                                              // The task runs once per second after a one second
                                              // delay, so countTimer counts seconds. Every 60th
@@ -296,6 +299,18 @@ public class ChatBotActivity extends EasyLanguageActivity implements SpeechDeleg
                           ContextCompat.getColor(this, android.R.color.holo_red_dark)
                   };
                   progress.setColors(colors);
+         }
+
+         @Override
+         protected void onPause() {
+                  super.onPause();
+                  isPaused = true;
+         }
+
+         @Override
+         protected void onResume() {
+                  super.onResume();
+                  isPaused = false;
          }
 
          @Override
@@ -507,9 +522,13 @@ public class ChatBotActivity extends EasyLanguageActivity implements SpeechDeleg
                            Speech.getInstance().startListening(progress, this);
 
                   } catch (SpeechRecognitionNotAvailable exc) {
+                           button.setVisibility(View.VISIBLE);
+                           linearLayout.setVisibility(View.GONE);
                            showSpeechNotSupportedDialog();
 
                   } catch (GoogleVoiceTypingDisabledException exc) {
+                           button.setVisibility(View.VISIBLE);
+                           linearLayout.setVisibility(View.GONE);
                            showEnableGoogleVoiceTyping();
                   }
          }
@@ -665,6 +684,7 @@ public class ChatBotActivity extends EasyLanguageActivity implements SpeechDeleg
          }
 
          private void nextData() {
+                  timeSpeak = 4;
                   new Handler().postDelayed(new Runnable() {
                            @Override
                            public void run() {
