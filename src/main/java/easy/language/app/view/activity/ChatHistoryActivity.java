@@ -90,7 +90,11 @@ public class ChatHistoryActivity extends EasyLanguageActivity {
                   // MAX_HISTORY there. For example, if page 3 is empty, historyPage and
                   // MAX_HISTORY both become 2, and the list keeps showing page 2's items.
                   if (response.body().getHistories().isEmpty()) {
-                    historyPage--;
+                    if (historyPage > 1) {
+                      historyPage--;
+                    } else {
+                      historyAdapter.setItems(response.body().getHistories());
+                    }
                     MAX_HISTORY = historyPage;
                   } else {
                     historyAdapter.setItems(response.body().getHistories());
@@ -110,7 +114,11 @@ public class ChatHistoryActivity extends EasyLanguageActivity {
                 this,
                 (Call<HistoryResponse> call, Response<HistoryResponse> response) -> {
                   if (response.body().getHistories().isEmpty()) {
-                    historyPage--;
+                    if (historyPage > 1) {
+                      historyPage--;
+                    } else {
+                      historyAdapter.setItems(response.body().getHistories());
+                    }
                     MAX_HISTORY = historyPage;
                   } else {
                     historyAdapter.setItems(response.body().getHistories());
