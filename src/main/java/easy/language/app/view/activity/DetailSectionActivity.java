@@ -268,6 +268,7 @@ public class DetailSectionActivity extends EasyLanguageActivity implements Liste
     String sectionId;
     Timer timer;
     int countTimer = 0;
+    volatile boolean isPaused = false;
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -297,6 +298,7 @@ public class DetailSectionActivity extends EasyLanguageActivity implements Liste
         timer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
+                if (isPaused) return;
                 countTimer ++;
                 if(countTimer % 60 == 0) {
                     updateTimer();
@@ -966,7 +968,7 @@ public class DetailSectionActivity extends EasyLanguageActivity implements Liste
 
 
         Log.d(TAG, "displayWebview: " + customHtml);
-        content.loadData(customHtml, "text/html", "UTF-8");
+        content.loadDataWithBaseURL(null, customHtml, "text/html", "UTF-8", null);
     }
 
     /**
@@ -1006,7 +1008,7 @@ public class DetailSectionActivity extends EasyLanguageActivity implements Liste
             e.printStackTrace();
         }
         Log.d(TAG, "displayWebview: " + customHtml);
-        webView.loadData(customHtml, "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, customHtml, "text/html", "UTF-8", null);
     }
 
     /**
@@ -1067,6 +1069,18 @@ public class DetailSectionActivity extends EasyLanguageActivity implements Liste
                 finish();
             }
         });
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        isPaused = true;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        isPaused = false;
     }
 
     @Override
@@ -1389,7 +1403,8 @@ public class DetailSectionActivity extends EasyLanguageActivity implements Liste
 
                 if (currentQuestion.getVideoUrl() != null && questionPrev.getVideoUrl() != null &&
                         currentQuestion.getVideoUrl().equals(questionPrev.getVideoUrl())){
-                    isSameGroup = true;
+                    // The player is kept; the audio was cleared above and must start again.
+                    isSameGroup = false;
                 }else {
                     // Releasing sets player to null, so the next initMedia builds a fresh player
                     // instead of reusing this one.
@@ -1405,6 +1420,7 @@ public class DetailSectionActivity extends EasyLanguageActivity implements Liste
 
         } else {
             MusicHandle.clearMusic();
+            isSameGroup = false;
             // With no right answers nothing is submitted, and the finish dialog shows 0 stars.
             if (point == 0) {
                 DialogUtil.showDialogFinishSection(DetailSectionActivity.this, 0, section.getTitle(), new DialogUtil.OnClickListenerFinishSection() {
