@@ -416,15 +416,17 @@ public class HomeActivity extends BaseActivity {
                 .requestScopes(new Scope(Scopes.EMAIL), new Scope(Scopes.PROFILE))
                 .requestIdToken(getResources().getString(R.string.server_client_id)).requestEmail().build());// Add other APIs and scopes if needed.
         // On a top-level screen the left icon opens the drawer. Elsewhere it pops one back-stack
-        // entry, and checkFragment then resyncs the icon and the selected tab with what is now
-        // shown.
+        // entry, or opens the start screen when none is left, and checkFragment then resyncs the
+        // icon and the selected tab with what is now shown.
         getIvLeft().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (isFirstScreen) {
                     drawerLayout.openDrawer(Gravity.START);
                 } else {
-                    getSupportFragmentManager().popBackStackImmediate();
+                    if (!getSupportFragmentManager().popBackStackImmediate()) {
+                        switchScreen(PrefUtil.getBook(HomeActivity.this) == null ? 9 : 0);
+                    }
                     checkFragment();
                 }
             }
@@ -490,7 +492,7 @@ public class HomeActivity extends BaseActivity {
         // instance. It receives the whole extras bundle as its arguments and opens as a nested
         // screen with the close icon.
         if (bundle != null && bundle.getBoolean("is_notification", false)) {
-            tag = "FRAGMENT_18";
+            tag = "FRAGMENT_19";
             isFirstScreen = false;
             getIvLeft().setImageResource(R.drawable.ic_close);
             NotificationDetailFragment notificationDetailFragment = NotificationDetailFragment.newInstance();
@@ -930,6 +932,7 @@ public class HomeActivity extends BaseActivity {
                         .addToBackStack(null).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commitAllowingStateLoss();
             }
         }
+        getSupportFragmentManager().executePendingTransactions();
         AppUtil.hideSoftKeyboard(HomeActivity.this);
     }
 
@@ -957,8 +960,11 @@ public class HomeActivity extends BaseActivity {
                 }
                 AppUtil.openFragment(getSupportFragmentManager(), R.id.content, mCurrentFragment, tag);
             } else {
-                // Nested screens pop one entry, then the icon and tab are resynced.
-                getSupportFragmentManager().popBackStackImmediate();
+                // Nested screens pop one entry, or open the start screen when none is left, then the
+                // icon and tab are resynced.
+                if (!getSupportFragmentManager().popBackStackImmediate()) {
+                    switchScreen(PrefUtil.getBook(this) == null ? 9 : 0);
+                }
                 checkFragment();
             }
         }
