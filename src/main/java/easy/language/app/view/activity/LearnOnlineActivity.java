@@ -543,7 +543,7 @@ public class LearnOnlineActivity extends EasyLanguageActivity {
     /**
      * Order matters: an open drawer is closed first. Study leaves the activity, while listening
      * and statistic return to study instead of popping. Other screens pop only if they don't
-     * handle back themselves.
+     * handle back themselves, and the activity finishes when nothing is left to pop.
      */
     @Override
     public void onBackPressed() {
@@ -556,15 +556,16 @@ public class LearnOnlineActivity extends EasyLanguageActivity {
                 finish();
             } else if (currentFragment instanceof ListeningFragment || currentFragment instanceof StatisticFragment) {
                 switchScreen(36);
+                bnvMenu.getMenu().findItem(R.id.nav_study).setChecked(true);
             } else {
                 if (currentFragment instanceof IOnBackPressed) {
                     boolean result = ((IOnBackPressed) currentFragment).onBackPressed();
                     if (!result) {
-                        getSupportFragmentManager().popBackStackImmediate();
+                        if (!getSupportFragmentManager().popBackStackImmediate()) finish();
                         checkFragment();
                     }
                 } else {
-                    getSupportFragmentManager().popBackStackImmediate();
+                    if (!getSupportFragmentManager().popBackStackImmediate()) finish();
                     checkFragment();
 
                 }
