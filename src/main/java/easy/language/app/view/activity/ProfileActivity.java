@@ -263,7 +263,8 @@ public class ProfileActivity extends AppCompatActivity {
    * screens 10 and 44 are rebuilt per visit.
    */
   private void initFragments() {
-    profileFragment = new ProfileFragment();
+    Fragment restored = getSupportFragmentManager().findFragmentByTag("FRAGMENT_3");
+    profileFragment = restored instanceof ProfileFragment ? (ProfileFragment) restored : new ProfileFragment();
     profileFragment.setListener(new ProfileFragment.Listener() {
       @Override
       public void onProfile() {
@@ -281,7 +282,8 @@ public class ProfileActivity extends AppCompatActivity {
       }
     });
 
-    conqerFragment = new ConqerFragment();
+    restored = getSupportFragmentManager().findFragmentByTag("FRAGMENT_43");
+    conqerFragment = restored instanceof ConqerFragment ? (ConqerFragment) restored : new ConqerFragment();
     conqerFragment.setListener(new OnClickListenerWithType<MissionGroup>() {
       @Override
       public void onClick(MissionGroup value) {
@@ -291,7 +293,8 @@ public class ProfileActivity extends AppCompatActivity {
       }
     });
 
-    chooseBookFragment = new ChooseBookFragment();
+    restored = getSupportFragmentManager().findFragmentByTag("FRAGMENT_9");
+    chooseBookFragment = restored instanceof ChooseBookFragment ? (ChooseBookFragment) restored : new ChooseBookFragment();
     chooseBookFragment.setListener(new ChooseBookFragment.OnChooseBook() {
       @Override
       public void onChooseOnlineCourse(Book book) {
@@ -311,8 +314,8 @@ public class ProfileActivity extends AppCompatActivity {
 
   /**
    * Order matters: an open drawer closes first. The profile screen exits the activity. On the
-   * missions screen, screen 43 is re-selected, which only resets the toolbar because that fragment
-   * is already shown. Anything else pops and resyncs.
+   * missions screen, the back stack is popped and resynced, or the activity exits when there is
+   * nothing to pop. Anything else pops and resyncs.
    */
   @Override
   public void onBackPressed() {
@@ -323,7 +326,11 @@ public class ProfileActivity extends AppCompatActivity {
     } else if (fragment instanceof ProfileFragment) {
       finish();
     } else if (fragment instanceof ConqerFragment) {
-      switchScreen(43);
+      if (getSupportFragmentManager().popBackStackImmediate()) {
+        checkFragment();
+      } else {
+        finish();
+      }
     } else {
       getSupportFragmentManager().popBackStackImmediate();
       checkFragment();
