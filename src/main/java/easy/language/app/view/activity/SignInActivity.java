@@ -27,10 +27,47 @@ public class SignInActivity extends EasyLanguageActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign_in);
+        if (savedInstanceState != null) {
+            return;
+        }
         if (getIntent().getIntExtra("select_login", 0) == 1) {
             showSignUp();
         } else {
             showSignIn();
+        }
+    }
+
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if (fragment instanceof SignInFragment) {
+            ((SignInFragment) fragment).setmListener(new SignInFragment.SignInFragmentListener() {
+                @Override
+                public void onForgetPassword() {
+                    showForgotPassword();
+                }
+            });
+        } else if (fragment instanceof SignUpFragment) {
+            ((SignUpFragment) fragment).setListener(new SignUpFragment.SignUpFragmentListener() {
+                @Override
+                public void onSignUp() {
+                    showSignIn();
+                }
+            });
+        } else if (fragment instanceof ForgotPasswordFragment) {
+            ((ForgotPasswordFragment) fragment).setListener(new ForgotPasswordFragment.ForgotPasswordListener() {
+                @Override
+                public void onGetPassword() {
+                    showForgotPassword2();
+                }
+            });
+        } else if (fragment instanceof ForgotPassword2Fragment) {
+            ((ForgotPassword2Fragment) fragment).setListener(new ForgotPassword2Fragment.ForgotPassword2Listener() {
+                @Override
+                public void onChangePassword() {
+                    getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                }
+            });
         }
     }
 
