@@ -188,6 +188,7 @@ public class VideoManagerActivity extends EasyLanguageActivity {
 					.replace(R.id.content, mCurrentFragment, tag)
 					.addToBackStack(null).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
 					.commit();
+			getSupportFragmentManager().executePendingTransactions();
 		}
 	}
 
@@ -383,6 +384,7 @@ public class VideoManagerActivity extends EasyLanguageActivity {
 			finish();
 		} else if (fragment instanceof SelectMenuFragment || fragment instanceof WatchFragment) {
 			switchScreen(30);
+			bnvMenu.setSelectedItemId(R.id.nav_high_light);
 		} else {
 			getSupportFragmentManager().popBackStackImmediate();
 			checkFragment();
