@@ -144,6 +144,7 @@ public class ChatSelectAdapter extends RecyclerView.Adapter<ChatSelectAdapter.Vi
             if (item.getIconUrl() != null && ! item.getIconUrl().isEmpty()){
                 Picasso.get().load("https://media.example" + item.getIconUrl()).into(ivEmoji);
             }else {
+                Picasso.get().cancelRequest(ivEmoji);
                 ivEmoji.setImageResource(R.drawable.ic_chat_user);
             }
 
