@@ -146,6 +146,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.ViewHo
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 int check=0;
+                List<Exam> result=itemsFilters;
                 // The constraint must be an integer string, or NumberFormatException is thrown.
                 // Values 0 to 3 select a status; any other value selects a year.
                 int keySearch=Integer.parseInt(charSequence.toString().trim());
@@ -206,12 +207,12 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.ViewHo
                         }
                     }
                     // A new list is assigned, so the previous one is left untouched.
-                    itemsFilters=filteredList;
+                    result=filteredList;
                 }
 
-                Log.d(TAG,"performFiltering: " +itemsFilters);
+                Log.d(TAG,"performFiltering: " +result);
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = itemsFilters;
+                filterResults.values = result;
                 return filterResults;
             }
 
