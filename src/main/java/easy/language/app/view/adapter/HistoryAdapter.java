@@ -89,17 +89,18 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String keySearch = charSequence.toString().trim();
+                List<History> result;
                 // An empty or blank key restores the full list.
                 if (keySearch.isEmpty()) {
-                    itemsFilters = items;
+                    result = items;
                 } else {
                     List<History> filteredList = new ArrayList<>();
-                    itemsFilters = filteredList;
+                    result = filteredList;
 
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = itemsFilters;
+                filterResults.values = result;
                 return filterResults;
             }
 
