@@ -80,8 +80,9 @@ public class LearningGiftAdapter extends RecyclerView.Adapter<LearningGiftAdapte
             protected FilterResults performFiltering(CharSequence constraint) {
                 // The constraint is trimmed, so whitespace alone restores the full list.
                 String charString = constraint.toString().trim();
+                List<Achievement> filtered;
                 if (charString.isEmpty()) {
-                    itemsFilters = items;
+                    filtered = items;
                 } else {
                     List<Achievement> filteredList = new ArrayList<>();
                     for (Achievement row: items) {
@@ -91,11 +92,11 @@ public class LearningGiftAdapter extends RecyclerView.Adapter<LearningGiftAdapte
                             filteredList.add(row);
                         }
                     }
-                    itemsFilters = filteredList;
+                    filtered = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = itemsFilters;
+                filterResults.values = filtered;
                 return filterResults;
             }
 
@@ -127,6 +128,7 @@ public class LearningGiftAdapter extends RecyclerView.Adapter<LearningGiftAdapte
             d = simpleDateFormat.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         switch (type) {
             case "w":
