@@ -82,10 +82,11 @@ public class RankingAdapter extends RecyclerView.Adapter<RankingAdapter.ViewHold
         SimpleDateFormat formatOld = new SimpleDateFormat("yyyyMMdd");
         Date d = null;
         try {
-            // A parse failure only prints the stack trace and leaves d null.
+            // A parse failure prints the stack trace and gives an empty string.
             d = formatOld.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
 
         switch (type) {
