@@ -1,6 +1,7 @@
 package easy.language.app.view.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,6 +85,7 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.ViewHolder
                 holder.tvLastTime.setText("Ch\u01b0a la\u0300m");
             }
         } else {
+            holder.tvLastTime.setTextColor(holder.defaultLastTimeColors);
             holder.tvLastTime.setText("-");
         }
 
@@ -103,11 +105,13 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.ViewHolder
         @BindView(R.id.tv_this_time) TextView tvThisTime;
         @BindView(R.id.tv_last_time) TextView tvLastTime;
         @BindView(R.id.tv_view_detail) TextView tvViewDetail;
+        ColorStateList defaultLastTimeColors;
 
 
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultLastTimeColors = tvLastTime.getTextColors();
         }
     }
 
