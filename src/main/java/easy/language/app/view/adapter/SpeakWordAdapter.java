@@ -40,7 +40,7 @@ public class SpeakWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     /**
      * Every word and header added so far, in order; the filter reads from here.
      */
-    private List<Word> allItems;
+    private volatile List<Word> allItems;
     private OnClickListener listener;
 
     public interface OnClickListener {
@@ -62,8 +62,10 @@ public class SpeakWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * filled from the same list.
      */
     public void addElements(List<Word> words) {
-        allItems.addAll(words);
-        items = new ArrayList<>(allItems);
+        List<Word> all = new ArrayList<>(allItems);
+        all.addAll(words);
+        allItems = all;
+        items = new ArrayList<>(all);
         notifyDataSetChanged();
     }
 
