@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.squareup.picasso.Picasso;
 
 import easy.language.app.R;
 import easy.language.app.model.learnonline.Section;
@@ -161,6 +162,7 @@ public class SubPartAdapter extends RecyclerView.Adapter<SubPartAdapter.ViewHold
                     if (item.getIconUrl() != null) {
                         AppUtil.loadImage(imageView19, item.getIconUrl());
                     } else {
+                        Picasso.get().cancelRequest(imageView19);
                         imageView19.setImageResource(R.drawable.ic_dictionary);
                     }
                     // The rounded completed progress is multiplied by 1000 before formatting, so a
@@ -187,10 +189,12 @@ public class SubPartAdapter extends RecyclerView.Adapter<SubPartAdapter.ViewHold
                         tvNumberQuestion.setText(StringUtil.roundStar(item.getProgressCompleted().floatValue()) + "/" + StringUtil.roundStar(item.getProgressTotal().floatValue()));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        tvNumberQuestion.setText("");
                     }
                     if (item.getIconUrl() != null) {
                         AppUtil.loadImage(imageView20, item.getIconUrl());
                     } else {
+                        Picasso.get().cancelRequest(imageView20);
                         imageView20.setImageResource(R.drawable.ic_exercise);
                     }
                     setupStar(StringUtil.roundStar(item.getStars()));
