@@ -140,7 +140,9 @@ public class TopicExerciseAdapter extends RecyclerView.Adapter<TopicExerciseAdap
             holder.gr4.setVisibility(View.GONE);
         }
 
-        ((Exercise) item.getExercises().get(0)).getPts();
+        if (!item.getExercises().isEmpty() && item.getExercises().get(0) != null) {
+            ((Exercise) item.getExercises().get(0)).getPts();
+        }
     }
 
     /**
