@@ -80,8 +80,9 @@ public class VideoCategoryAdapter extends RecyclerView.Adapter<VideoCategoryAdap
                 // The query is trimmed. An empty query restores the full list. Otherwise it keeps
                 // videos whose status equals the query exactly, case included.
                 String charString = charSequence.toString().trim();
+                List<Video> result;
                 if (charString.isEmpty()) {
-                    itemsFilters = items;
+                    result = items;
                 } else {
                     List<Video> filteredList = new ArrayList<>();
                     for (Video video : items) {
@@ -89,11 +90,11 @@ public class VideoCategoryAdapter extends RecyclerView.Adapter<VideoCategoryAdap
                             filteredList.add(video);
                         }
                     }
-                    itemsFilters = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = itemsFilters;
+                filterResults.values = result;
                 return filterResults;
             }
 
