@@ -113,6 +113,7 @@ public class VideoWrapAdapter extends RecyclerView.Adapter<VideoWrapAdapter.View
          * through the nested adapter's diff.
          */
         VideoSmallAdapter adapter;
+        Category boundCategory;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -134,9 +135,10 @@ public class VideoWrapAdapter extends RecyclerView.Adapter<VideoWrapAdapter.View
                     "-views", 7).enqueue(new Callback<VideoResponse>() {
                 @Override
                 public void onResponse(Call<VideoResponse> call, Response<VideoResponse> response) {
-                    // Only a successful response changes the nested list. On an error status or
-                    // failure the row keeps its previous videos, and failures are only logged.
-                    if (response.isSuccessful()) {
+                    // Only a successful response for the currently bound category changes the
+                    // nested list. On an error status or failure the row keeps its previous
+                    // videos, and failures are only logged.
+                    if (response.isSuccessful() && boundCategory == category) {
                         adapter.setItems(response.body().getVideos());
                     }
                 }
@@ -153,11 +155,12 @@ public class VideoWrapAdapter extends RecyclerView.Adapter<VideoWrapAdapter.View
          */
         private void rqGetVideos(String status){
             Log.d(TAG, "rqGetVideos: " + status);
+            final Category requested = boundCategory;
             NetworkModule.getService().getVideosWithStatus(AppUtil.getToken(mContext), status,
                     "-views", 7).enqueue(new Callback<VideoResponse>() {
                         @Override
                         public void onResponse(Call<VideoResponse> call, Response<VideoResponse> response) {
-                            if (response.isSuccessful()) {
+                            if (response.isSuccessful() && boundCategory == requested) {
                                 adapter.setItems(response.body().getVideos());
                             }
                         }
@@ -177,7 +180,7 @@ public class VideoWrapAdapter extends RecyclerView.Adapter<VideoWrapAdapter.View
                     category.getSubCategoryId(), "-views", 7).enqueue(new Callback<VideoResponse>() {
                 @Override
                 public void onResponse(Call<VideoResponse> call, Response<VideoResponse> response) {
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful() && boundCategory == category) {
                         adapter.setItems(response.body().getVideos());
                         Log.d(TAG, "onResponse: " + response.body().getVideos());
                     }
@@ -194,6 +197,7 @@ public class VideoWrapAdapter extends RecyclerView.Adapter<VideoWrapAdapter.View
          * Every bind starts a new request, so rows scrolled back into view fetch again.
          */
         public void bindData(Category category) {
+            boundCategory = category;
             tvNameCategory.setText(category.getTitle());
             if (isLarge){
                 // isLarge never changes for an adapter, so rows never need these views made
