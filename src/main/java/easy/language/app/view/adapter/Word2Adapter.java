@@ -54,6 +54,8 @@ public class Word2Adapter extends RecyclerView.Adapter<Word2Adapter.ViewHolder> 
 
     public Word2Adapter(Context mContext, List<Character> items) {
         this.items = items;
+        results = new ArrayList<>();
+        resultsString = new ArrayList<>();
         this.mContext = mContext;
     }
 
