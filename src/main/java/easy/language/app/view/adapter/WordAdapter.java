@@ -120,11 +120,11 @@ public class WordAdapter extends RecyclerView.Adapter<WordAdapter.ViewHolder> {
         notifyDataSetChanged();
     }
     /**
-     * The state is written at positon, but the row refreshed is the one at currentChoose.
+     * The state is written at positon, and the row at positon is refreshed.
      */
     public void notify(int positon, int status) {
         Word word = items.get(positon);
         word.setIsChoose(status);
-        notifyItemChanged(currentChoose, word);
+        notifyItemChanged(positon, word);
     }
 }
