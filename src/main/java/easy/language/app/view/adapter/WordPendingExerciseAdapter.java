@@ -23,10 +23,6 @@ import java.util.List;
  */
 public class WordPendingExerciseAdapter extends RecyclerView.Adapter<WordPendingExerciseAdapter.ViewHolder> {
     private List<Character> items;
-    /**
-     * Only the one-argument constructor creates this list. The two-argument one leaves it null
-     * until clearItemResults runs.
-     */
     private List<String> results;
     private OnItemClick listener;
     private Context mContext;
@@ -39,6 +35,7 @@ public class WordPendingExerciseAdapter extends RecyclerView.Adapter<WordPending
 
     public WordPendingExerciseAdapter(Context mContext, List<Character> items) {
         this.items = items;
+        results = new ArrayList<>();
         this.mContext = mContext;
     }
 
@@ -137,6 +134,7 @@ public class WordPendingExerciseAdapter extends RecyclerView.Adapter<WordPending
                 public void onClick(View view) {
                     // The listener is told before the removal, while the position still points at
                     // this item.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     listener.onPendingClick(getAdapterPosition(), item);
                     items.remove(getAdapterPosition());
                     notifyItemRemoved(getAdapterPosition());
