@@ -104,7 +104,7 @@ public class DictionaryEVFragment extends Fragment {
             // Scripts in the returned HTML are not run.
             webview_dic.getSettings().setJavaScriptEnabled(false);
             webview_dic.getSettings().setDefaultTextEncodingName("utf-8");
-            webview_dic.loadData(abc, "text/html", "UTF-8");
+            webview_dic.loadDataWithBaseURL(null, abc, "text/html", "UTF-8", null);
             Log.e("HTML:", html);
         } catch (Exception e) {
         }
