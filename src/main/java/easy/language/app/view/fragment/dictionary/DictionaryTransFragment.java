@@ -100,6 +100,7 @@ public class DictionaryTransFragment extends Fragment {
 
             @Override
             public void onFailure(Call<TransRespon> call, Throwable t) {
+                Toast.makeText(activity, "Không thể dịch, vui lòng kiểm tra kết nối và thử lại", Toast.LENGTH_LONG).show();
             }
         });
     }
