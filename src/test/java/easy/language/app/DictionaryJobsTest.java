@@ -109,8 +109,8 @@ public class DictionaryJobsTest extends AppTest {
         WebView page = home.findViewById(R.id.webview_dic);
         int position = suggestions.indexOf(item);
         box.getOnItemClickListener().onItemClick(null, null, position, position);
-        waitUntil("page", () -> shadowOf(page).getLastLoadData() != null);
-        return shadowOf(page).getLastLoadData().data;
+        waitUntil("page", () -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        return shadowOf(page).getLastLoadDataWithBaseURL().data;
     }
 
     @Test

@@ -99,7 +99,7 @@ public class DictionaryVEFragment extends Fragment {
             webview_dic.getSettings().setDefaultTextEncodingName("utf-8");
             // The UTF-8 given here matches the meta charset in the page, so the text is decoded
             // the same way in both places.
-            webview_dic.loadData(html, "text/html", "UTF-8");
+            webview_dic.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
         } catch (Exception e) {
 
         }
@@ -163,6 +163,7 @@ public class DictionaryVEFragment extends Fragment {
         NetworkModule.getServiceTransTraTu().getVETrans(content).enqueue(new Callback<TraTuResponse>() {
             @Override
             public void onResponse(@NonNull Call<TraTuResponse> call, @NonNull Response<TraTuResponse> response) {
+                if (response.body() == null) return;
                 Log.e("HTML RESPONSE:", response.body().getLanguage());
                 if (i == 1) {
                     List<String> stringList = new ArrayList<>();
