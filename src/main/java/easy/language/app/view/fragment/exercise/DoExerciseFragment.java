@@ -151,7 +151,17 @@ public class DoExerciseFragment extends BaseFragmentBinding {
                 mMediaPlayer.stop();
             }
             mMediaPlayer.release();
+            mMediaPlayer = null;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (speechRecognizer != null) {
+            speechRecognizer.destroy();
+            speechRecognizer = null;
+        }
+        super.onDestroyView();
     }
 
     private void getExercises(String exercise_id) {
@@ -308,7 +318,7 @@ public class DoExerciseFragment extends BaseFragmentBinding {
                                                 }
                                                 // The 2 s delay lets the feedback sound play before
                                                 // the next question replaces the view.
-                                                new Handler().postDelayed(new Runnable() {
+                                                resultHandler.postDelayed(new Runnable() {
                                                     @Override
                                                     public void run() {
                                                         nextQuestion();
@@ -499,7 +509,7 @@ public class DoExerciseFragment extends BaseFragmentBinding {
                                                 }
                                                 // Moves on 2 s after the timeout whatever the
                                                 // result, so the user gets no extra time here.
-                                                new Handler().postDelayed(new Runnable() {
+                                                resultHandler.postDelayed(new Runnable() {
                                                     @Override
                                                     public void run() {
                                                         nextQuestion();
@@ -543,9 +553,7 @@ public class DoExerciseFragment extends BaseFragmentBinding {
                     recognitionProgressView.play();
                     if ((ContextCompat.checkSelfPermission(main,
                             Manifest.permission.RECORD_AUDIO)
-                            != PackageManager.PERMISSION_GRANTED) &&
-                            (ContextCompat.checkSelfPermission(main,
-                                    Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
+                            != PackageManager.PERMISSION_GRANTED)) {
                         requestPermission();
                     } else {
                         ivRecord.setImageResource(R.drawable.ic_record_active);
@@ -583,6 +591,9 @@ public class DoExerciseFragment extends BaseFragmentBinding {
                             });
                         } catch (IOException e) {
                             Log.e("LOG_TAG", "prepare() failed");
+                            mMediaPlayer.release();
+                            mMediaPlayer = null;
+                            return;
                         }
                         mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                             @Override
@@ -691,7 +702,7 @@ public class DoExerciseFragment extends BaseFragmentBinding {
                 point++;
                 ivResult.setImageResource(R.drawable.ic_right);
                 tvResult.setText("\u0110a\u0323t chu\u00e2\u0309n!");
-                new Handler().postDelayed(new Runnable() {
+                resultHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         nextQuestion();
@@ -710,6 +721,8 @@ public class DoExerciseFragment extends BaseFragmentBinding {
     }
 
     private int mCount = 0;
+
+    private final Handler resultHandler = new Handler();
 
     private void setupMicro() {
         speechRecognizer = SpeechRecognizer.createSpeechRecognizer(main);
@@ -742,13 +755,14 @@ public class DoExerciseFragment extends BaseFragmentBinding {
 
     private void nextQuestion() {
         isRecorder = false;
-        mMediaPlayer = null;
+        resultHandler.removeCallbacksAndMessages(null);
         binding.ivReHear.setVisibility(View.GONE);
         if (mMediaPlayer != null) {
             mMediaPlayer.stop();
             mMediaPlayer.reset();
             mMediaPlayer.release();
         }
+        mMediaPlayer = null;
         // After the last question, currentPos stays equal to listWord.size() and the score is
         // submitted instead of loading more. point is at most listWord.size().
         if (currentPos < listWord.size()) {
