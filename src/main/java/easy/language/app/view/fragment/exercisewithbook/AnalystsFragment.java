@@ -203,6 +203,7 @@ public class AnalystsFragment extends Fragment {
                 .enqueue(new RetrofitCallBack<>(main, new RetrofitCallBack.Listener<ExamCategoryResponse>() {
                     @Override
                     public void onResponse(Call<ExamCategoryResponse> call, Response<ExamCategoryResponse> response) {
+                        if (getView() == null) return;
                         setupList(response.body().getExamCategories());
                         examCategories = response.body().getExamCategories();
                     }
@@ -268,6 +269,7 @@ public class AnalystsFragment extends Fragment {
         ).enqueue(new RetrofitCallBack<>(main, new RetrofitCallBack.Listener<HistoryResponse>() {
             @Override
             public void onResponse(Call<HistoryResponse> call, Response<HistoryResponse> response) {
+                if (getView() == null) return;
                 // An empty result switches the block to the border-top background. A non-empty
                 // result uses the normal button background.
                 if (response.body().getUserExams().isEmpty()) linearLayout5.setBackgroundResource(R.drawable.bg_button_border_top);
@@ -284,6 +286,7 @@ public class AnalystsFragment extends Fragment {
         ).enqueue(new RetrofitCallBack<>(main, new RetrofitCallBack.Listener<HistoryResponse>() {
             @Override
             public void onResponse(Call<HistoryResponse> call, Response<HistoryResponse> response) {
+                if (getView() == null) return;
                 if (response.body().getUserExams().isEmpty()) linearLayout5.setBackgroundResource(R.drawable.bg_button_border_top);
                 else linearLayout5.setBackgroundResource(R.drawable.bg_button);
                 bestExamAdapter.setItems(response.body().getUserExams());
@@ -300,6 +303,7 @@ public class AnalystsFragment extends Fragment {
         ).enqueue(new RetrofitCallBack<>(main, new RetrofitCallBack.Listener<StatisticResponse>() {
             @Override
             public void onResponse(Call<StatisticResponse> call, Response<StatisticResponse> response) {
+                if (getView() == null) return;
                 setupPieChart(response.body().getResult());
             }
         }));
@@ -311,6 +315,7 @@ public class AnalystsFragment extends Fragment {
         ).enqueue(new RetrofitCallBack<>(main, new RetrofitCallBack.Listener<StatisticResponse>() {
             @Override
             public void onResponse(Call<StatisticResponse> call, Response<StatisticResponse> response) {
+                if (getView() == null) return;
                 setupPieChart(response.body().getResult());
             }
         }));
@@ -326,7 +331,7 @@ public class AnalystsFragment extends Fragment {
         textView41.setText(result.getAverageRight() + "%");
         // The *1.0 keeps the division in floating point even when both counts are whole numbers.
         // For example, 3 taken of 12 exams gives 0.25, times 100 gives a 25 percent slice.
-        setupPieChart(pieChart1, (float)((result.getNTookExams()*1.0/result.getNExams())*100));
+        setupPieChart(pieChart1, result.getNExams() == 0 ? 0 : (float)((result.getNTookExams()*1.0/result.getNExams())*100));
         setupPieChart(pieChart2, result.getNPasses());
         setupPieChart(pieChart3, result.getAverageTime());
         setupPieChart(pieChart4, result.getAverageRight());
@@ -418,14 +423,20 @@ public class AnalystsFragment extends Fragment {
                 // value.
                 if (historyPage >= MAX_PAGE_HISTORIES - 1) return;
                 historyPage += 1;
-                if(categoryId.isEmpty()) rqExamHistories(historyPage);
+                if (!keySearchHistory.isEmpty()) {
+                    if (categoryId.isEmpty()) rqExamHistoriesWithKey(keySearchHistory, historyPage);
+                    else rqExamHistoriesWithKey(categoryId, keySearchHistory, historyPage);
+                } else if(categoryId.isEmpty()) rqExamHistories(historyPage);
                 else rqExamHistories(categoryId, historyPage);
                 break;
             case R.id.iv_previous:
                 // Page 1 is the lowest page, so pressing previous there does nothing.
                 if (historyPage <= 1) return;
                 historyPage -= 1;
-                if(categoryId.isEmpty()) rqExamHistories(historyPage);
+                if (!keySearchHistory.isEmpty()) {
+                    if (categoryId.isEmpty()) rqExamHistoriesWithKey(keySearchHistory, historyPage);
+                    else rqExamHistoriesWithKey(categoryId, keySearchHistory, historyPage);
+                } else if(categoryId.isEmpty()) rqExamHistories(historyPage);
                 else rqExamHistories(categoryId, historyPage);
                 break;
             case R.id.iv_clear:
@@ -433,6 +444,7 @@ public class AnalystsFragment extends Fragment {
                 // request, which takes no search key.
                 ivClear.setVisibility(View.GONE);
                 edtSearch.setText("");
+                keySearchHistory = "";
                 historyPage = 1 ;
                 if(categoryId.isEmpty()) rqExamHistories( historyPage);
                 else rqExamHistories( categoryId, historyPage);
@@ -522,10 +534,13 @@ public class AnalystsFragment extends Fragment {
         ).enqueue(new RetrofitCallBack<>(main, new RetrofitCallBack.Listener<WrongAnswerResponse>() {
             @Override
             public void onResponse(Call<WrongAnswerResponse> call, Response<WrongAnswerResponse> response) {
+                if (getView() == null) return;
                 if (response.body().getUserQuestions().isEmpty()) {
                     // An empty page steps the counter back by one, so the next press requests that
-                    // page number again. The adapter still receives the empty list.
+                    // page number again. Past page 1 the last page stays shown; on page 1 the
+                    // adapter receives the empty list.
                     wrongPage--;
+                    if (page > MIN_PAGE_WRONGS_ANSWERS) return;
                     linearLayout3.setBackgroundResource(R.drawable.bg_button_border_top);
                 } else {
                     linearLayout3.setBackgroundResource(R.drawable.bg_button);
@@ -543,8 +558,10 @@ public class AnalystsFragment extends Fragment {
         ).enqueue(new RetrofitCallBack<>(main, new RetrofitCallBack.Listener<WrongAnswerResponse>() {
             @Override
             public void onResponse(Call<WrongAnswerResponse> call, Response<WrongAnswerResponse> response) {
+                if (getView() == null) return;
                 if (response.body().getUserQuestions().isEmpty()) {
                     wrongPage--;
+                    if (page > MIN_PAGE_WRONGS_ANSWERS) return;
                     linearLayout3.setBackgroundResource(R.drawable.bg_button_border_top);
                 } else {
                     linearLayout3.setBackgroundResource(R.drawable.bg_button);
@@ -562,7 +579,8 @@ public class AnalystsFragment extends Fragment {
         spinnerLayout2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                // Any change of category restarts paging at page 1.
+                // Any change of category restarts paging at page 1, without the search key.
+                keySearchHistory = "";
                 historyPage = 1;
                 if (i == 0) {
                     categoryId = "";
@@ -640,6 +658,7 @@ public class AnalystsFragment extends Fragment {
                 .enqueue(new RetrofitCallBack<>(main, new RetrofitCallBack.Listener<HistoryResponse>() {
                     @Override
                     public void onResponse(Call<HistoryResponse> call, Response<HistoryResponse> response) {
+                        if (getView() == null) return;
                         // On an empty page the counter steps back, the list is emptied and the
                         // bottom block gets the border-top background.
                         if (response.body().getUserExams().isEmpty()) {
@@ -659,6 +678,7 @@ public class AnalystsFragment extends Fragment {
                 .enqueue(new RetrofitCallBack<>(main, new RetrofitCallBack.Listener<HistoryResponse>() {
                     @Override
                     public void onResponse(Call<HistoryResponse> call, Response<HistoryResponse> response) {
+                        if (getView() == null) return;
                         if (response.body().getUserExams().isEmpty()) {
                             historyPage -= 1;
                             historyAdapter.setItems(new ArrayList<>());
@@ -679,6 +699,7 @@ public class AnalystsFragment extends Fragment {
         ).enqueue(new RetrofitCallBack<>(main, new RetrofitCallBack.Listener<HistoryResponse>() {
             @Override
             public void onResponse(Call<HistoryResponse> call, Response<HistoryResponse> response) {
+                if (getView() == null) return;
                 if (response.body().getUserExams().isEmpty()) {
                     historyPage -= 1;
                     historyAdapter.setItems(new ArrayList<>());
@@ -699,6 +720,7 @@ public class AnalystsFragment extends Fragment {
         ).enqueue(new RetrofitCallBack<>(main, new RetrofitCallBack.Listener<HistoryResponse>() {
             @Override
             public void onResponse(Call<HistoryResponse> call, Response<HistoryResponse> response) {
+                if (getView() == null) return;
                 if (response.body().getUserExams().isEmpty()) {
                     historyPage -= 1;
                     historyAdapter.setItems(new ArrayList<>());
