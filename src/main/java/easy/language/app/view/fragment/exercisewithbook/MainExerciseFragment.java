@@ -109,6 +109,7 @@ public class MainExerciseFragment extends Fragment {
                     // Years are added only when the request succeeds. If the year sheet opens
                     // before this or after a failure, it gets whatever the list holds, possibly
                     // nothing.
+                    years.clear();
                     years.addAll(response.body().getConfig().getSubConfig().getYear());
                 }
             }
