@@ -163,6 +163,11 @@ public class ResultExerciseFragment extends Fragment {
         NetworkModule.getService().getHistoriesExercise(AppUtil.getToken(main), examId).enqueue(new RetrofitCallBack<HistoryResponse>(main, new RetrofitCallBack.Listener<HistoryResponse>() {
             @Override
             public void onResponse(Call<HistoryResponse> call, Response<HistoryResponse> response) {
+                if (spinner == null) {
+                    return;
+                }
+                results.clear();
+                arraySpinner.clear();
                 results.addAll(response.body().getUserExams());
                 setupSpinner();
             }
@@ -257,6 +262,9 @@ public class ResultExerciseFragment extends Fragment {
         NetworkModule.getService().getRankingExercise(AppUtil.getToken(main), resultId).enqueue(new RetrofitCallBack<Rank>(main, new RetrofitCallBack.Listener<Rank>() {
             @Override
             public void onResponse(Call<Rank> call, Response<Rank> response) {
+                if (textView53 == null) {
+                    return;
+                }
                 textView53.setText("Top " + response.body().getRank() + "% s\u00f4\u0301 ng\u01b0\u01a1\u0300i thi \u0111i\u00ea\u0309m cao");
             }
         }));
@@ -390,6 +398,7 @@ public class ResultExerciseFragment extends Fragment {
         tv_result.setText("L\u00e2\u0300n thi tr\u01b0\u01a1\u0301c \n" + lantruoc + ")");
         // The earlier attempt must be sorted in the same order as this one, as loadDataBlock3
         // does, for position to point at the same question.
+        AppUtil.sort(result.getAnswers());
         Answer answer = result.getAnswers().get(position);
         if (answer.getAnswer() != null) {
             if (answer.isRight()) {
@@ -452,7 +461,7 @@ public class ResultExerciseFragment extends Fragment {
             webView.getSettings().setJavaScriptEnabled(false);
         } catch (Exception e) {
         }
-        webView.loadData(html, "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
     }
 
 
