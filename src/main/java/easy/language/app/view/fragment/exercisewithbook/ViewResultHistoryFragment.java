@@ -104,6 +104,7 @@ public class ViewResultHistoryFragment extends Fragment {
         viewModel = ViewModelProviders.of(main).get(ResultViewModel.class);
         // Each new Result reloads the questions and redraws both blocks. The observer stops with
         // the fragment's lifecycle.
+        viewModel.getResult().removeObservers(this);
         viewModel.getResult().observe(this, new Observer<Result>() {
             @Override
             public void onChanged(@Nullable Result result) {
@@ -137,6 +138,7 @@ public class ViewResultHistoryFragment extends Fragment {
 
     // Flattens the groups; questions of a multi-question group inherit the group's audio, image and content
     private void getListQuestions(Exam exam) {
+        questions.clear();
         for (QuestionGroup questionGroup : exam.getQuestionGroups()) {
             // A single-question group is added as is, with no group fields copied. In larger
             // groups only non-null group values overwrite the question's own.
@@ -300,7 +302,7 @@ public class ViewResultHistoryFragment extends Fragment {
         } catch (Exception e) {
         }
 
-        wvContent.loadData(summary, "text/html", "UTF-8");
+        wvContent.loadDataWithBaseURL(null, summary, "text/html", "UTF-8", null);
     }
 
     private void initBlock1() {
