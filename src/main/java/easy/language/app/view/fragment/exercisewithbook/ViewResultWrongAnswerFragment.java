@@ -101,6 +101,9 @@ public class ViewResultWrongAnswerFragment extends Fragment {
      */
     private void count() {
         int total = userQuestion.getHistories().size();
+        not = 0;
+        wrong = 0;
+        right = 0;
         for (History history : userQuestion.getHistories()) {
             // status -1: not answered, 0: wrong, otherwise right
             if (history.getStatus() == -1) {
@@ -203,7 +206,7 @@ public class ViewResultWrongAnswerFragment extends Fragment {
             webview.getSettings().setJavaScriptEnabled(false);
         } catch (Exception e) {
         }
-        webview.loadData(htm, "text/html", "UTF-8");
+        webview.loadDataWithBaseURL(null, htm, "text/html", "UTF-8", null);
     }
 
     @Override
