@@ -338,4 +338,13 @@ public class DoActivityFragment extends BaseFragmentBinding implements IOnBackPr
     MusicHandle.clearMusic();
     return false;
   }
+
+  @Override
+  public void onDestroyView() {
+    if (player != null) {
+      player.release();
+    }
+    MusicHandle.clearMusic();
+    super.onDestroyView();
+  }
 }
