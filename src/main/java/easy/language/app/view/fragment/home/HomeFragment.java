@@ -120,15 +120,16 @@ public class HomeFragment extends BaseFragmentBinding implements HomeVM.Listener
   }
 
   private void getTopics(String book_id) {
-    // Both collections are cleared before the reload, because the response appends to them.
-    list.clear();
-    hashMap.clear();
     NetworkModule.getService().getListTopic(PrefUtil.getString(getContext(), "token"), book_id)
         .enqueue(new RetrofitCallBack<>(getActivity(), new RetrofitCallBack.Listener<TopicResponse>() {
           @Override
           public void onResponse(Call<TopicResponse> call, Response<TopicResponse> response) {
             binding.layoutContainer.setVisibility(View.VISIBLE);
             List<Topic> topics = response.body().getTopics();
+            // Each response fills fresh collections, so the adapter's current data stays intact
+            // until setData and overlapping responses do not append to one another.
+            list = new ArrayList<>();
+            hashMap = new HashMap<>();
             list.addAll(topics);
             // Only the final lesson of each topic gets setLast(true); a topic with no lessons has
             // none marked. The map is keyed by title, so two topics with the same title keep only
