@@ -60,8 +60,8 @@ public class NotificationDetailFragment extends Fragment {
 
         if (notification.getSendAfter() != null) {
             // Reformats an ISO-style timestamp with milliseconds into day, month, year and a
-            // 12-hour time with no AM/PM marker.
-            String date = DateUtil.convertTime(notification.getSendAfter(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "dd MM yyyy hh:mm");
+            // 24-hour time.
+            String date = DateUtil.convertTime(notification.getSendAfter(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "dd MM yyyy HH:mm");
             tvTimer.setText(date);
         }
 
