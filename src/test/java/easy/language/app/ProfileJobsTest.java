@@ -187,8 +187,8 @@ public class ProfileJobsTest extends AppTest {
         profile.findViewById(R.id.nav_conqer).performClick();
         View page = page(profile, ConqerFragment.class);
         // learner: lessons 2, exercises 2 (one perfect), a notification read, a CRM contact: 5 of 8 missions
-        waitUntil("mission totals", () -> "5/550".equals(text(page, R.id.tv_finish)));
-        assertEquals("8/1550", text(page, R.id.tv_score));
+        waitUntil("mission totals", () -> "5/8".equals(text(page, R.id.tv_finish)));
+        assertEquals("550/1550", text(page, R.id.tv_score));
         RecyclerView groups = page.findViewById(R.id.rcv_conqer);
         waitUntil("groups", () -> groups.getChildCount() == 3);
         assertEquals(asList("Chăm chỉ học tập", "1/2", "100/400"), texts(groups.getChildAt(0)));
@@ -206,13 +206,13 @@ public class ProfileJobsTest extends AppTest {
     public void missionTotalsFollowTheAccountsProgress() {
         ProfileActivity profile = profile();
         profile.findViewById(R.id.nav_conqer).performClick();
-        waitUntil("totals", () -> "5/550".equals(text(page(profile, ConqerFragment.class), R.id.tv_finish)));
+        waitUntil("totals", () -> "5/8".equals(text(page(profile, ConqerFragment.class), R.id.tv_finish)));
         server.accounts.byId("learner").addProperty("membershipPoints", 2500);
         profile.findViewById(R.id.nav_profile).performClick();
         page(profile, ProfileFragment.class);
         profile.findViewById(R.id.nav_conqer).performClick();
-        waitUntil("totals after earning 2.000 points", () -> "6/1050".equals(text(page(profile, ConqerFragment.class), R.id.tv_finish)));
-        assertEquals("8/1550", text(page(profile, ConqerFragment.class), R.id.tv_score));
+        waitUntil("totals after earning 2.000 points", () -> "6/8".equals(text(page(profile, ConqerFragment.class), R.id.tv_finish)));
+        assertEquals("1050/1550", text(page(profile, ConqerFragment.class), R.id.tv_score));
     }
 
     @Test

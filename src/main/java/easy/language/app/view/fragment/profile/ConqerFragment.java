@@ -92,6 +92,9 @@ public class ConqerFragment extends Fragment {
             public void onResponse(Call<MissionGroupResponse> call, Response<MissionGroupResponse> response) {
                // The body is passed on as it is, and setupMissionGroups dereferences it and its
                // statistics.
+               if (tvFinish == null) {
+                   return;
+               }
                setupMissionGroups(response.body());
             }
         }));
@@ -99,11 +102,11 @@ public class ConqerFragment extends Fragment {
 
     private void setupMissionGroups(MissionGroupResponse response) {
         CompletedStatistic completedStatistic = response.getCompletedStatistic();
-        // Plain string joins with no locale formatting: values 3 and 40 show as "3/40".
-        tvFinish.setText(completedStatistic.getNCompleted()+ "/"+ completedStatistic.getPts());
-
         TotalStatistic totalStatistic = response.getTotalStatistic();
-        tvScore.setText(totalStatistic.getTotalMissions()+ "/"+ totalStatistic.getTotalPts());
+        // Plain string joins with no locale formatting: values 3 and 40 show as "3/40".
+        tvFinish.setText(completedStatistic.getNCompleted()+ "/"+ totalStatistic.getTotalMissions());
+
+        tvScore.setText(completedStatistic.getPts()+ "/"+ totalStatistic.getTotalPts());
 
         // Replaces the adapter's items with the groups from this response.
         conqerAdapter.setItems(response.getMissionGroups());
