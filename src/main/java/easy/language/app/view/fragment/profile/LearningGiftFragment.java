@@ -46,6 +46,7 @@ public class LearningGiftFragment extends Fragment {
     @BindView(R.id.rcv_ranking)
     RecyclerView rcvRanking;
     Unbinder unbinder;
+    private Call<PrizeResponse> prizeCall;
 
     public LearningGiftFragment() {
         // Required empty public constructor
@@ -116,11 +117,15 @@ public class LearningGiftFragment extends Fragment {
     private void rqLearningGift(String period){
         // The token is read from PrefUtil under the key "token" and sent with getService, whereas
         // the other fragments here use AppUtil.getToken.
-        NetworkModule.getService().getPrizes(PrefUtil.getString(getContext(), "token"), period).enqueue(new RetrofitCallBack<PrizeResponse>(getContext(), new RetrofitCallBack.Listener<PrizeResponse>() {
+        prizeCall = NetworkModule.getService().getPrizes(PrefUtil.getString(getContext(), "token"), period);
+        prizeCall.enqueue(new RetrofitCallBack<PrizeResponse>(getContext(), new RetrofitCallBack.Listener<PrizeResponse>() {
             @Override
             public void onResponse(Call<PrizeResponse> call, Response<PrizeResponse> response) {
-                // Requests can overlap when the period changes, and whichever response arrives
-                // last sets the list.
+                // Requests can overlap when the period changes, and only the response to the
+                // most recent request sets the list.
+                if (call != prizeCall) {
+                    return;
+                }
                 adapter.setData(response.body().getAchievements());
             }
         }));
