@@ -141,6 +141,9 @@ public class ProfileFragment extends Fragment {
             // other screens can read the same values.
             PrefUtil.saveInt(getContext(), "point", profile.getMembershipPoints());
             PrefUtil.saveDataUser(profile, getContext());
+            if (getView() == null) {
+              return;
+            }
             setupProfile(profile);
           }
         }));
