@@ -99,6 +99,7 @@ public class RankingDetailFragment extends Fragment {
       .enqueue(new RetrofitCallBack<>(getContext(), new RetrofitCallBack.Listener<File>() {
         @Override
         public void onResponse(Call<File> call, Response<File> response) {
+          if (tvLearnFinish == null) return;
           File file = response.body();
           // Each label shows completed over total. For example, 3 of 10 lessons shows "3/10".
           tvLearnFinish.setText(file.getNCompletedLessons() + "/" + file.getNLessons());
