@@ -44,6 +44,7 @@ public class RankingFragment extends Fragment {
   private Listener listener;
   List<Ranking> rankings;
   RankingParentAdapter adapter;
+  private int rankingRequestId;
 
   public void setListener(Listener listener) {
     this.listener = listener;
@@ -91,11 +92,13 @@ public class RankingFragment extends Fragment {
   }
 
   private void rqGetRanking(String period) {
+    final int requestId = ++rankingRequestId;
     NetworkModule.getService().getRanking(PrefUtil.getString(getContext(), "token"), period)
       .enqueue(new RetrofitCallBack<>(getContext(), new RetrofitCallBack.Listener<RankingResponse>() {
         @Override
         public void onResponse(Call<RankingResponse> call, Response<RankingResponse> response) {
-          // Every response goes to setData, whichever period it was requested for.
+          // Only the response to the most recent request goes to setData.
+          if (requestId != rankingRequestId) return;
           adapter.setData(response.body().getRankings());
         }
       }));
