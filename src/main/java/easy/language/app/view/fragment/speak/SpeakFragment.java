@@ -229,8 +229,7 @@ public class SpeakFragment extends Fragment {
             // Prepares paused, so the video buffers but does not start until the user presses
             // play.
             player.setPlayWhenReady(false);
-        }
-        player.addListener(new Player.EventListener() {
+            player.addListener(new Player.EventListener() {
             @Override
             public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
             }
@@ -284,6 +283,7 @@ public class SpeakFragment extends Fragment {
             public void onSeekProcessed() {
             }
         });
+        }
         DefaultExtractorsFactory dataSourceFactory = new DefaultExtractorsFactory();
         DefaultDataSourceFactory defaultDataSourceFactory = new DefaultDataSourceFactory(getContext(),
                 Util.getUserAgent(getContext(), "mediaPlayerSample"));
@@ -332,6 +332,8 @@ public class SpeakFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         releasePlayer();
+        if (speechRecognizer != null)
+            speechRecognizer.destroy();
         unbinder.unbind();
     }
 
@@ -450,6 +452,10 @@ public class SpeakFragment extends Fragment {
                             emptyWords.get(n).setPosition(i);
                             n++;
                         } else {
+                            while (n < emptyWords.size() - 1 && emptyWords.get(n).getWord().compareToIgnoreCase(
+                                    words.get(i).getWord().substring(0, 1)) < 0) {
+                                n++;
+                            }
                             // Compares against the first character only, ignoring case, so "Apple"
                             // and "ant" both fall under "A".
                             if (emptyWords.get(n).getWord().equalsIgnoreCase(
@@ -604,7 +610,7 @@ public class SpeakFragment extends Fragment {
         setupMicro();
         // The meaning line is hidden when the list is null, or when the first meaning is null or
         // empty.
-        if (word.getMeans() != null && word.getMeans().get(0).getMeaning() != null) {
+        if (word.getMeans() != null && !word.getMeans().isEmpty() && word.getMeans().get(0).getMeaning() != null) {
             if (word.getMeans().get(0).getMeaning().isEmpty()) {
                 tvMeaning.setVisibility(View.GONE);
             } else {
@@ -652,6 +658,8 @@ public class SpeakFragment extends Fragment {
     }
 
     private void setupMicro() {
+        if (speechRecognizer != null)
+            speechRecognizer.destroy();
         speechRecognizer = SpeechRecognizer.createSpeechRecognizer(getContext());
         recognitionProgressView.setSpeechRecognizer(speechRecognizer);
         recognitionProgressView.setRecognitionListener(new RecognitionListenerAdapter() {
@@ -756,9 +764,7 @@ public class SpeakFragment extends Fragment {
                     // permission dialog is shown.
                     recognitionProgressView.play();
                     if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.RECORD_AUDIO) !=
-                            PackageManager.PERMISSION_GRANTED &&
-                            ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
-                                    PackageManager.PERMISSION_GRANTED) {
+                            PackageManager.PERMISSION_GRANTED) {
                         requestPermission();
                     } else {
                         ivRecord.setImageResource(R.drawable.ic_record_active);
