@@ -303,19 +303,22 @@ public class WaitFragment extends BaseFragmentBinding implements WaitVM.Listener
     }
 
     /**
-     * The silent sign-in and the sign-out start together. The sign-out callback always opens the
-     * interactive sign-in, whose result arrives under `RC_SIGN_IN`, so `handleSignInResult` can
-     * run for both the silent and the interactive result.
+     * The silent sign-in runs first. Only if it fails does the sign-out start, whose callback opens
+     * the interactive sign-in with its result arriving under `RC_SIGN_IN`, so `handleSignInResult`
+     * runs for either the silent or the interactive result, not both.
      */
     private void signIn() {
         mGoogleSignInClient.silentSignIn()
                 .addOnCompleteListener(main, new OnCompleteListener<GoogleSignInAccount>() {
                     @Override
                     public void onComplete(@NonNull Task<GoogleSignInAccount> task) {
-                        handleSignInResult(task);
+                        if (task.isSuccessful()) {
+                            handleSignInResult(task);
+                        } else {
+                            signOut();
+                        }
                     }
                 });
-        signOut();
     }
 
     /**
