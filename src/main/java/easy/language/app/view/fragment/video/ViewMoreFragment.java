@@ -150,6 +150,7 @@ public class ViewMoreFragment extends Fragment {
         });
         // Id "1" is the most-viewed list opened from HighlightFragment's view-more. It is loaded
         // without a category id.
+        videos.clear();
         if (category != null) {
             tvTitle.setText(category.getTitle());
             if (category.getId().equals("1")) {
