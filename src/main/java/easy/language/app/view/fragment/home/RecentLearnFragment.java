@@ -66,13 +66,11 @@ public class RecentLearnFragment extends BaseFragmentBinding {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every resume. The list and map are rebuilt from scratch each time.
+        // Reloads on every resume. Each response fills a new list and map.
         getRecentTopics(PrefUtil.getBook(getContext()).getId());
     }
 
     private void getRecentTopics(String id) {
-        list.clear();
-        hashMap.clear();
         String token = PrefUtil.getString(getContext(), "token");
         NetworkModule.getService().getListTopicRecently(token, id).enqueue(new RetrofitCallBack<TopicResponse>(getContext(), new RetrofitCallBack.ListenerWithFailed<TopicResponse>() {
             @Override
@@ -83,6 +81,8 @@ public class RecentLearnFragment extends BaseFragmentBinding {
                 if (response.isSuccessful()) {
                     binding.layoutContainer.setVisibility(View.VISIBLE);
                     List<Topic> topics = response.body().getTopics();
+                    list = new ArrayList<>();
+                    hashMap = new HashMap<>();
                     list.addAll(topics);
                     // chuẩn bị cho adapter
                     for (int i = 0; i < list.size(); i++) {
