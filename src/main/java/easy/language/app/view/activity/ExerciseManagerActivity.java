@@ -161,6 +161,7 @@ public class ExerciseManagerActivity extends EasyLanguageActivity {
             AppUtil.openFragment(getSupportFragmentManager(), R.id.content, mCurrentFragment, tag);
         } else if (getSupportFragmentManager().findFragmentById(R.id.content) != null && !tag.equals(getSupportFragmentManager().findFragmentById(R.id.content).getTag())) {
             getSupportFragmentManager().beginTransaction().replace(R.id.content, mCurrentFragment, tag).addToBackStack(null).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
+            getSupportFragmentManager().executePendingTransactions();
         }
     }
 
@@ -308,6 +309,7 @@ public class ExerciseManagerActivity extends EasyLanguageActivity {
             } else {
                 switchScreen(25);
             }
+            bnvMenu.getMenu().findItem(R.id.nav_category).setChecked(true);
         } else {
             // checkStateBook has to run before the pop because it looks at the fragment being
             // left. checkFragment runs after it to read the fragment now shown.
