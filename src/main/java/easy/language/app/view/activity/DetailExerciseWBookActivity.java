@@ -638,7 +638,7 @@ public class DetailExerciseWBookActivity extends EasyLanguageActivity {
             e.printStackTrace();
         }
         Log.d(TAG, "displayWebview: " + html);
-        webView.loadData(html, mime, encoding);
+        webView.loadDataWithBaseURL(null, html, mime, encoding, null);
     }
 
     /**
@@ -695,7 +695,7 @@ public class DetailExerciseWBookActivity extends EasyLanguageActivity {
             e.printStackTrace();
         }
         Log.d(TAG, "displayWebview: " + html);
-        webView.loadData(html, mime, encoding);
+        webView.loadDataWithBaseURL(null, html, mime, encoding, null);
     }
 
     @OnClick({2131362299, 2131362317, 2131362350, 2131362205, 2131362922, 2131362319, 2131362311, 2131362626})
