@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.squareup.picasso.Picasso;
 
 import easy.language.app.R;
 import easy.language.app.model.learnonline.Part;
@@ -124,6 +125,7 @@ public class PartAdapter extends RecyclerView.Adapter<PartAdapter.ViewHolder> {
             if (part.getIconUrl()!=null) {
                 AppUtil.loadImage(ivIcon, part.getIconUrl());
             } else {
+                Picasso.get().cancelRequest(ivIcon);
                 ivIcon.setImageResource(R.drawable.ic_dictionary);
             }
 		}
