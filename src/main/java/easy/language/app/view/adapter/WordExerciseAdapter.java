@@ -98,6 +98,7 @@ public class WordExerciseAdapter extends RecyclerView.Adapter<WordExerciseAdapte
                     // Clicks on a used letter (state 0) are ignored. A letter is handed on at most
                     // once until notifyAdd makes it available again.
                     if(item.isChoose()==1) {
+                        if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         // The listener gets the position before notify marks the letter used. It
                         // must be set before the first click on an available letter.
                         listener.onBaseClick(getAdapterPosition(), item);
