@@ -330,6 +330,8 @@ public class ChatBotJobsTest extends AppTest {
         idleFor(1500);
         assertEquals(Arrays.asList("Bạn tên là gì?", "My name", "Bạn", "Lan"), last(chat, 4));
         type(chat, "MY NAME IS LAN!");
+        // Sent again before the next question: it counts no second time.
+        type(chat, "MY NAME IS LAN!");
         idleFor(1000);
         waitUntil("the history", () -> histories("chat-greetings").size() == 12);
         assertEquals(1, histories("chat-greetings").get(11).get("progressCompleted").getAsInt());

@@ -199,6 +199,15 @@ public class CourseJobsTest extends AppTest {
         assertEquals("Chào hỏi", text(waitForRows(fromDrawer, R.id.rcv_study, 2).getChildAt(0), R.id.tv_name));
         android.view.Menu tabs = ((android.support.design.widget.BottomNavigationView) fromDrawer.findViewById(R.id.bottom_navigation)).getMenu();
         assertTrue(tabs.getItem(1).isEnabled() && tabs.getItem(2).isEnabled());
+
+        // Back from the listening tab selects the lessons' tab again; back on the chooser of a course not held leaves.
+        click(activity, R.id.nav_listening);
+        activity.onBackPressed();
+        idle();
+        assertEquals(R.id.nav_study, ((android.support.design.widget.BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).getSelectedItemId());
+        LearnOnlineActivity leaving = openCourse("course-2", "Luyện nghe mỗi ngày");
+        leaving.onBackPressed();
+        assertTrue(leaving.isFinishing());
     }
 
     @Test

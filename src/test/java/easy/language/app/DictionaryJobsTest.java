@@ -245,6 +245,12 @@ public class DictionaryJobsTest extends AppTest {
         assertEquals(Arrays.asList("#", "A", "apple", "B", "banana", "C"), rows(R.id.rcv_word).subList(0, 6));
         ((RecyclerView) home.findViewById(R.id.rcv_character)).getChildAt(rows(R.id.rcv_character).indexOf("B")).performClick();
         assertEquals("B", rows(R.id.rcv_word).get(0));
+        // A letter with no words (F) still lets the later letters get their headers.
+        RecyclerView letters = home.findViewById(R.id.rcv_character);
+        letters.scrollToPosition(letters.getAdapter().getItemCount() - 1);
+        letters.getChildAt(rows(R.id.rcv_character).indexOf("Z")).performClick();
+        List<String> end = rows(R.id.rcv_word);
+        assertEquals(Arrays.asList("G", "good morning", "Z", "zebra"), end.subList(end.size() - 4, end.size()));
         openWord("ap", "apple");
         assertEquals(Arrays.asList("apple"), rows(R.id.rcv_suggest));
         assertEquals("quả táo", shown(R.id.tv_meaning));

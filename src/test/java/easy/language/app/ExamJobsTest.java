@@ -298,6 +298,8 @@ public class ExamJobsTest extends AppTest {
         search.setText("minh");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitUntil("found", () -> histories.getAdapter().getItemCount() == 1);
+        click(a.findViewById(R.id.iv_next));
+        waitUntil("no second page of found", () -> histories.getAdapter().getItemCount() == 0);
         ((Spinner) a.findViewById(R.id.sp_exam_2)).setSelection(2);
         waitUntil("category page 1", () -> histories.getAdapter().getItemCount() == 10);
         click(a.findViewById(R.id.iv_next));

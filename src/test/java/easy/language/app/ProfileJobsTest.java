@@ -213,6 +213,11 @@ public class ProfileJobsTest extends AppTest {
         profile.findViewById(R.id.nav_conqer).performClick();
         waitUntil("totals after earning 2.000 points", () -> "6/8".equals(text(page(profile, ConqerFragment.class), R.id.tv_finish)));
         assertEquals("1050/1550", text(page(profile, ConqerFragment.class), R.id.tv_score));
+        // Back from the missions tab returns to the profile, and back there leaves.
+        profile.onBackPressed();
+        page(profile, ProfileFragment.class);
+        profile.onBackPressed();
+        assertTrue(profile.isFinishing());
     }
 
     @Test

@@ -135,6 +135,13 @@ public class SignInJobsTest extends AppTest {
         assertTrue(detail instanceof NotificationDetailFragment);
         assertEquals(noti.get("contents").getAsString(), text(detail.getView(), R.id.tv_title));
         assertEquals("Làm bài tập", text(detail.getView(), R.id.btn_do));
+        // The list opens from the detail, and going back past the detail leaves it.
+        shown.findViewById(R.id.iv_right).performClick();
+        assertTrue(shown.getSupportFragmentManager().findFragmentById(R.id.content) instanceof easy.language.app.view.fragment.home.NotificationFragment);
+        shown.findViewById(R.id.iv_left).performClick();
+        assertTrue(shown.getSupportFragmentManager().findFragmentById(R.id.content) instanceof NotificationDetailFragment);
+        shown.findViewById(R.id.iv_left).performClick();
+        assertFalse(shown.getSupportFragmentManager().findFragmentById(R.id.content) instanceof NotificationDetailFragment);
     }
 
     @Test
