@@ -63,7 +63,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: profile, editing and logging out, missions, learning gifts, rankings. */
+/** Profile, editing and logging out, missions, learning gifts, rankings. */
 public class ProfileJobsTest extends AppTest {
 
     private final Context app = RuntimeEnvironment.getApplication();

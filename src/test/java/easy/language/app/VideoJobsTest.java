@@ -33,7 +33,7 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The video area (issue 12), from VideoManagerActivity as the drawers' video entries open it. */
+/** The video area, from VideoManagerActivity as the drawers' video entries open it. */
 public class VideoJobsTest extends AppTest {
 
     /** A screen that shows the three watched rows at once. */
