@@ -104,7 +104,7 @@ public class CharacterPendingAdapter extends RecyclerView.Adapter<CharacterPendi
     /**
      * Returns the index of the first empty slot, or -1 when every slot is filled.
      */
-    public int isEmpty() {
+    public int firstEmptySlot() {
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i).isChoose() == 0) {
                 return i;

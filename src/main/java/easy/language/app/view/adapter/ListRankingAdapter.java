@@ -26,16 +26,16 @@ import java.util.List;
  * own layout and holder, chosen only by position.
  */
 public class ListRankingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private static final String TAG = "MyPrizeAdapter";
+    private static final String TAG = "ListRankingAdapter";
     private List<Membership> items = new ArrayList<>();
     private Context mContext;
     /**
      * These view type codes must stay the same in getItemViewType, onCreateViewHolder and
      * onBindViewHolder.
      */
-    private final int MY_PRIZE_WITH_VIEW = 1;
-    private final int MY_PRIZE_NO_VIEW = 2;
-    private final int MY_PRIZE_WITH_VIEW_BOTTOM = 3;
+    private final int LEVEL_WITH_VIEW = 1;
+    private final int LEVEL_NO_VIEW = 2;
+    private final int LEVEL_WITH_VIEW_BOTTOM = 3;
     /**
      * Score that each membership's conditions are checked against. It stays 0 unless the
      * two-argument constructor is used, and setItems never changes it.
@@ -60,13 +60,13 @@ public class ListRankingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         switch (viewType) {
-            case MY_PRIZE_NO_VIEW:
+            case LEVEL_NO_VIEW:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_prize_standard_no_view, parent, false);
                 return new ViewHolderNoview(view);
-            case MY_PRIZE_WITH_VIEW_BOTTOM:
+            case LEVEL_WITH_VIEW_BOTTOM:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_prize_standard_bottom, parent, false);
                 return new ViewHolderBottom(view);
-            case MY_PRIZE_WITH_VIEW:
+            case LEVEL_WITH_VIEW:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_prize_standard, parent, false);
                 return new ListRankingAdapter.ViewHolder(view);
         }
@@ -80,13 +80,13 @@ public class ListRankingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Each cast relies on onCreateViewHolder having built the holder class that matches this
         // same view type code.
         switch (holder.getItemViewType()) {
-            case MY_PRIZE_WITH_VIEW:
+            case LEVEL_WITH_VIEW:
                 ((ListRankingAdapter.ViewHolder) holder).setItem(item);
                 break;
-            case MY_PRIZE_NO_VIEW:
+            case LEVEL_NO_VIEW:
                 ((ViewHolderNoview) holder).setItem(item);
                 break;
-            case MY_PRIZE_WITH_VIEW_BOTTOM:
+            case LEVEL_WITH_VIEW_BOTTOM:
                 ((ListRankingAdapter.ViewHolderBottom) holder).setItem(item);
                 break;
             default:
@@ -104,10 +104,10 @@ public class ListRankingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Position 0 is checked first, so a one-item list shows only the no-progress layout and
         // never the bottom one. In a two-item list, row 0 is no-view and row 1 is bottom.
         if (position == 0)
-            return MY_PRIZE_NO_VIEW;
+            return LEVEL_NO_VIEW;
         if (position == items.size() - 1)
-            return MY_PRIZE_WITH_VIEW_BOTTOM;
-        return MY_PRIZE_WITH_VIEW;
+            return LEVEL_WITH_VIEW_BOTTOM;
+        return LEVEL_WITH_VIEW;
     }
 
     /**

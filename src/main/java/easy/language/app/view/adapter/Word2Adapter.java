@@ -31,7 +31,7 @@ import java.util.List;
 public class Word2Adapter extends RecyclerView.Adapter<Word2Adapter.ViewHolder> implements View.OnTouchListener {
 
 
-    private static final String TAG = "WordAdapter";
+    private static final String TAG = "Word2Adapter";
     private List<Character> items;
     /**
      * Positions added by setResult and checked by checkAnswer.

@@ -341,10 +341,10 @@ public class DoExerciseFragment extends BaseFragmentBinding {
             characterAdapter.setListener(new CharacterAdapter.OnItemClick() {
                 @Override
                 public void onBaseClick(int pos, easy.language.app.model.notused.Character characterModel) {
-                    // isEmpty() is used here as the index of a free pending slot, or -1 when the
+                    // firstEmptySlot() gives the index of a free pending slot, or -1 when the
                     // row is full. It is called twice, so both calls must return the same slot.
-                    if (characterPendingAdapter.isEmpty() != -1) {
-                        characterPendingAdapter.notifyAdd(characterPendingAdapter.isEmpty(), characterModel.getWord(), pos);
+                    if (characterPendingAdapter.firstEmptySlot() != -1) {
+                        characterPendingAdapter.notifyAdd(characterPendingAdapter.firstEmptySlot(), characterModel.getWord(), pos);
                     }
                 }
             });

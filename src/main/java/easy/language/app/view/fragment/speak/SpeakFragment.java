@@ -819,10 +819,10 @@ public class SpeakFragment extends Fragment {
     }
 
     /**
-     * isVideo 1 plays the sentence audio, and 0 plays its video. Any other value does nothing.
+     * isAudio 1 plays the sentence audio, and 0 plays its video. Any other value does nothing.
      */
-    private void loadDataMedia(SectionSentence sentence, int isVideo) {
-        switch (isVideo) {
+    private void loadDataMedia(SectionSentence sentence, int isAudio) {
+        switch (isAudio) {
             case 1:
                 if (sentence.getAudio() != null) {
                     exoPlayerView.setVisibility(View.GONE);
