@@ -48,12 +48,12 @@ public class ActiveAdapter extends RecyclerView.Adapter<ActiveAdapter.ViewHolder
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holderImageTextHis, int i) {
+    public void onBindViewHolder(ViewHolder holder, int i) {
         // Assumes the list is non-null, since getItemCount only returns a positive count when it
         // is.
         Mission item = items.get(i);
 
-        holderImageTextHis.setItem(item);
+        holder.setItem(item);
     }
 
     @Override

@@ -110,9 +110,9 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.ViewHolder
     }
 
     @Override
-    public void onBindViewHolder(AnswerAdapter.ViewHolder holderImageTextHis, final int i) {
+    public void onBindViewHolder(AnswerAdapter.ViewHolder holder, final int i) {
         History data = items.get(i);
-        holderImageTextHis.bindData(data);
+        holder.bindData(data);
     }
 
     @Override

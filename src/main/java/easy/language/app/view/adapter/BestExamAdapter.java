@@ -103,10 +103,10 @@ public class BestExamAdapter extends RecyclerView.Adapter<BestExamAdapter.ViewHo
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holderImageTextHis, final int i) {
+    public void onBindViewHolder(ViewHolder holder, final int i) {
         Result data = items.get(i);
 
-        holderImageTextHis.bindData(data);
+        holder.bindData(data);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class BookAdapter extends RecyclerView.Adapter<BookAdapter.ViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holderImageTextHis, final int i) {
+    public void onBindViewHolder(ViewHolder holder, final int i) {
         Book data = items.get(i);
         // The tick and button style come from the stored user's book or course lists. When no user
         // is stored, these views keep whatever a recycled holder showed last.
@@ -82,28 +82,28 @@ public class BookAdapter extends RecyclerView.Adapter<BookAdapter.ViewHolder> {
             if (data.isBook()) {
                 if (PrefUtil.getDataUser(mContext).getBooks() != null) {
                     if (checkActive(data.getId(), PrefUtil.getDataUser(mContext).getBooks())) {
-                        holderImageTextHis.btnLearnNow.setBackgroundResource(R.drawable.bg_border_button);
-                        holderImageTextHis.ivTick.setImageResource(R.drawable.ic_tick_active);
+                        holder.btnLearnNow.setBackgroundResource(R.drawable.bg_border_button);
+                        holder.ivTick.setImageResource(R.drawable.ic_tick_active);
                     } else {
-                        holderImageTextHis.btnLearnNow.setBackgroundResource(R.drawable.bg_border_button_3);
-                        holderImageTextHis.ivTick.setImageResource(R.drawable.ic_tick_unactive);
+                        holder.btnLearnNow.setBackgroundResource(R.drawable.bg_border_button_3);
+                        holder.ivTick.setImageResource(R.drawable.ic_tick_unactive);
                     }
                 } else {
-                    holderImageTextHis.btnLearnNow.setBackgroundResource(R.drawable.bg_border_button_3);
-                    holderImageTextHis.ivTick.setImageResource(R.drawable.ic_tick_unactive);
+                    holder.btnLearnNow.setBackgroundResource(R.drawable.bg_border_button_3);
+                    holder.ivTick.setImageResource(R.drawable.ic_tick_unactive);
                 }
             } else {
                 if (PrefUtil.getDataUser(mContext).getOnlineCourses() != null) {
                     if (checkActive(data.getId(), PrefUtil.getDataUser(mContext).getOnlineCourses())) {
-                        holderImageTextHis.btnLearnNow.setBackgroundResource(R.drawable.bg_border_button);
-                        holderImageTextHis.ivTick.setImageResource(R.drawable.ic_tick_active);
+                        holder.btnLearnNow.setBackgroundResource(R.drawable.bg_border_button);
+                        holder.ivTick.setImageResource(R.drawable.ic_tick_active);
                     } else {
-                        holderImageTextHis.btnLearnNow.setBackgroundResource(R.drawable.bg_border_button_3);
-                        holderImageTextHis.ivTick.setImageResource(R.drawable.ic_tick_unactive);
+                        holder.btnLearnNow.setBackgroundResource(R.drawable.bg_border_button_3);
+                        holder.ivTick.setImageResource(R.drawable.ic_tick_unactive);
                     }
                 } else {
-                    holderImageTextHis.btnLearnNow.setBackgroundResource(R.drawable.bg_border_button_3);
-                    holderImageTextHis.ivTick.setImageResource(R.drawable.ic_tick_unactive);
+                    holder.btnLearnNow.setBackgroundResource(R.drawable.bg_border_button_3);
+                    holder.ivTick.setImageResource(R.drawable.ic_tick_unactive);
                 }
             }
         }
@@ -111,9 +111,9 @@ public class BookAdapter extends RecyclerView.Adapter<BookAdapter.ViewHolder> {
         // The thumbnail path is appended directly to a fixed host prefix with no separator, so it
         // must start with a slash.
         String thumb = "https://statics.cdn.example" + data.getThumbnail();
-        Picasso.get().load(thumb).into(holderImageTextHis.ivThumb);
+        Picasso.get().load(thumb).into(holder.ivThumb);
 
-        holderImageTextHis.btnLearnNow.setOnClickListener(new View.OnClickListener() {
+        holder.btnLearnNow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Click routing reads the item's own active flag, set by activeBook or

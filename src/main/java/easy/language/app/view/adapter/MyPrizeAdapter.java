@@ -66,16 +66,16 @@ public class MyPrizeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder parent, int position) {
-        Prize prizes = items.get(position);
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        Prize prize = items.get(position);
         // The cast depends on the holder's type, so it must match the class created for that type
         // in onCreateViewHolder.
-        switch (parent.getItemViewType()) {
+        switch (holder.getItemViewType()) {
             case MY_PRIZE_WITH_VIEW:
-                ((ViewHolder) parent).setItem(prizes);
+                ((ViewHolder) holder).setItem(prize);
                 break;
             case MY_PRIZE_NO_VIEW:
-                ((ViewHolderNoView) parent).setItem(prizes);
+                ((ViewHolderNoView) holder).setItem(prize);
                 break;
         }
     }

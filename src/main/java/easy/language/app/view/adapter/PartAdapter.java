@@ -54,8 +54,8 @@ public class PartAdapter extends RecyclerView.Adapter<PartAdapter.ViewHolder> {
 	}
 
 	@Override
-	public void onBindViewHolder(@NonNull ViewHolder parent, int position) {
-		parent.setItem(items.get(position));
+	public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+		holder.setItem(items.get(position));
 	}
 
 

@@ -45,22 +45,22 @@ public class RankingAdapter extends RecyclerView.Adapter<RankingAdapter.ViewHold
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder parent, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         Achievement row = items.get(position);
         // Icon values are appended to a fixed host prefix, so getIcon and getAwardIcon must hold
         // only the path part.
         Picasso.get()
                 .load("https://cdn.example" + row.getPrize().getIcon())
-                .into(parent.ivCup);
+                .into(holder.ivCup);
         Picasso.get()
                 .load("https://cdn.example" + row.getPrize().getAwardIcon())
-                .into(parent.ivGift);
-        parent.tvGift.setText(row.getPrize().getAward());
-        parent.tvName.setText(row.getPrize().getTitle());
-        parent.tvReward.setText(getDateWithTime(row.getStartDate(), row.getType()));
+                .into(holder.ivGift);
+        holder.tvGift.setText(row.getPrize().getAward());
+        holder.tvName.setText(row.getPrize().getTitle());
+        holder.tvReward.setText(getDateWithTime(row.getStartDate(), row.getType()));
         // Any type other than w, m or y leaves the colors unchanged, so a reused holder keeps its
         // previous colors.
-        parent.setColor(row.getType());
+        holder.setColor(row.getType());
     }
 
     @Override

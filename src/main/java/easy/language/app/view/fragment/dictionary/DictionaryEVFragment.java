@@ -88,7 +88,7 @@ public class DictionaryEVFragment extends Fragment {
     public void initWebview(String html) {
         // Wraps the fragment in a full document with a UTF-8 meta tag so non-ASCII text is decoded
         // correctly.
-        String abc = "<!DOCTYPE html>\n" +
+        String page = "<!DOCTYPE html>\n" +
                              "<html>\n" +
                              "<head>\n" +
                              "<title>Page Title</title>\n" +
@@ -104,7 +104,7 @@ public class DictionaryEVFragment extends Fragment {
             // Scripts in the returned HTML are not run.
             webview_dic.getSettings().setJavaScriptEnabled(false);
             webview_dic.getSettings().setDefaultTextEncodingName("utf-8");
-            webview_dic.loadDataWithBaseURL(null, abc, "text/html", "UTF-8", null);
+            webview_dic.loadDataWithBaseURL(null, page, "text/html", "UTF-8", null);
             Log.e("HTML:", html);
         } catch (Exception e) {
         }
@@ -189,19 +189,19 @@ public class DictionaryEVFragment extends Fragment {
                             // built from the example sentences instead.
                             initWebview(response.body().getTratu().get(0).getFields().getFulltext());
                         } catch ( Exception e) {
-                            String abc = "";
+                            String sentencesHtml = "";
 
                             for (int i = 0; i < response.body().getSentences().size(); i++) {
                                 // Each sentence becomes a bold getEn line followed by its getVi
                                 // text in italics.
-                                abc = abc
+                                sentencesHtml = sentencesHtml
                                           + "<br> <b>"
                                           +response.body().getSentences().get(i).getFields().getEn()
                                          + "</b><br><li><i>"
                                          +response.body().getSentences().get(i).getFields().getVi()
                                          + "</i></li><br><br>";
                             }
-                            initWebview(abc);
+                            initWebview(sentencesHtml);
                         }
                     }
 
