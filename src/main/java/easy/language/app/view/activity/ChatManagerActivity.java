@@ -32,6 +32,7 @@ import easy.language.app.model.notused.Profile;
 import easy.language.app.model.notused.Rank;
 import easy.language.app.network.NetworkModule;
 import easy.language.app.util.AppUtil;
+import easy.language.app.util.MenuFragment;
 import easy.language.app.util.PrefUtil;
 import easy.language.app.util.RetrofitCallBack;
 import easy.language.app.util.StringUtil;
@@ -235,32 +236,32 @@ public class ChatManagerActivity extends EasyLanguageActivity {
         drawerLayout.openDrawer(Gravity.START);
         break;
       case R.id.cl_analysts_exercise:
-        AppUtil.startActivity(this, ExerciseManagerActivity.class, 24);
+        AppUtil.startActivity(this, ExerciseManagerActivity.class, MenuFragment.FRAGMENT_EXERCISE_ANALYSTS);
         break;
       case R.id.cl_dictionary:
         // Several entries open the same activity and differ only in the int passed with it.
-        AppUtil.startActivity(this, HomeActivity.class, 2);
+        AppUtil.startActivity(this, HomeActivity.class, MenuFragment.FRAGMENT_DICTIONARY);
         break;
       case R.id.cl_exercise:
-        AppUtil.startActivity(this, HomeActivity.class, 1);
+        AppUtil.startActivity(this, HomeActivity.class, MenuFragment.FRAGMENT_EXERCISE);
         break;
       case R.id.cl_listening:
-        AppUtil.startActivity(this, HomeActivity.class, 37);
+        AppUtil.startActivity(this, HomeActivity.class, MenuFragment.FRAGMENT_LEARN_ONLINE_LISTENING);
         break;
       case R.id.cl_hight_light_video:
-        AppUtil.startActivity(this, VideoManagerActivity.class, 30);
+        AppUtil.startActivity(this, VideoManagerActivity.class, MenuFragment.FRAGMENT_VIDEO_HIGHT_LIGHT);
         break;
       case R.id.cl_home:
-        AppUtil.startActivity(this, HomeActivity.class, 0);
+        AppUtil.startActivity(this, HomeActivity.class, MenuFragment.FRAGMENT_HOME);
         break;
       case R.id.cl_seen_video:
-        AppUtil.startActivity(this, VideoManagerActivity.class, 32);
+        AppUtil.startActivity(this, VideoManagerActivity.class, MenuFragment.FRAGMENT_VIDEO_SEEN);
         break;
       case R.id.cl_speak:
-        AppUtil.startActivity(this, HomeActivity.class, 20);
+        AppUtil.startActivity(this, HomeActivity.class, MenuFragment.FRAGMENT_SPEAK);
         break;
       case R.id.cl_change_book:
-        AppUtil.startActivity(this, HomeActivity.class, 9);
+        AppUtil.startActivity(this, HomeActivity.class, MenuFragment.FRAGMENT_CHOOSE_BOOK);
         break;
       // Both entries only show a toast saying the feature is still in development.
       case R.id.cl_menu_0:
@@ -273,10 +274,10 @@ public class ChatManagerActivity extends EasyLanguageActivity {
         finish();
         break;
       case R.id.cl_menu_exercise:
-        AppUtil.startActivity(this, ExerciseManagerActivity.class, 25);
+        AppUtil.startActivity(this, ExerciseManagerActivity.class, MenuFragment.FRAGMENT_EXERCISE_CHOOSE);
         break;
       case R.id.cl_menu_video:
-        AppUtil.startActivity(this, VideoManagerActivity.class, 31);
+        AppUtil.startActivity(this, VideoManagerActivity.class, MenuFragment.FRAGMENT_VIDEO_MENU);
         break;
     }
   }

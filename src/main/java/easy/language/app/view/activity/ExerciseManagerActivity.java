@@ -38,6 +38,7 @@ import easy.language.app.model.notused.Profile;
 import easy.language.app.model.notused.Rank;
 import easy.language.app.model.notused.User;
 import easy.language.app.util.AppUtil;
+import easy.language.app.util.MenuFragment;
 import easy.language.app.util.PrefUtil;
 import easy.language.app.util.StringUtil;
 import easy.language.app.util.sheet.FullScreenRankingFragment;
@@ -102,13 +103,13 @@ public class ExerciseManagerActivity extends EasyLanguageActivity {
                 // A stored category id means a category was already picked, so the tab returns to
                 // its exercise screen (23) instead of the chooser (25).
                 if (!PrefUtil.getString(this, "category_id").isEmpty()) {
-                    switchScreen(23);
+                    switchScreen(MenuFragment.FRAGMENT_EXERCISE_MENU);
                 } else {
-                    switchScreen(25);
+                    switchScreen(MenuFragment.FRAGMENT_EXERCISE_CHOOSE);
                 }
                 return true;
             case R.id.nav_analysts:
-                switchScreen(24);
+                switchScreen(MenuFragment.FRAGMENT_EXERCISE_ANALYSTS);
                 return true;
         }
         return false;
@@ -127,29 +128,29 @@ public class ExerciseManagerActivity extends EasyLanguageActivity {
         ivLeft.setImageResource(R.drawable.ic_close);
         isFirstScreen = false;
         switch (type) {
-            case 23:
+            case MenuFragment.FRAGMENT_EXERCISE_MENU:
                 bundle = new Bundle();
                 bundle.putSerializable("exam_category", itemExamCategory);
                 mCurrentFragment = mainExerciseFragment;
                 mCurrentFragment.setArguments(bundle);
                 tvTitle.setText("Danh mục");
                 break;
-            case 24:
+            case MenuFragment.FRAGMENT_EXERCISE_ANALYSTS:
                 isFirstScreen = true;
                 ivLeft.setImageResource(R.drawable.ic_menu);
                 mCurrentFragment = analystsFragment;
                 tvTitle.setText("Thống kê");
                 break;
-            case 25:
+            case MenuFragment.FRAGMENT_EXERCISE_CHOOSE:
                 isFirstScreen = true;
                 ivLeft.setImageResource(R.drawable.ic_menu);
                 mCurrentFragment = chooseExerciseFragment;
                 tvTitle.setText("Đề thi");
                 break;
-            case 26:
+            case MenuFragment.FRAGMENT_EXERCISE_VIEW_HISTORY:
                 mCurrentFragment = new ViewResultHistoryFragment();
                 break;
-            case 27:
+            case MenuFragment.FRAGMENT_EXERCISE_VIEW_WRONG_ANSWER:
                 bundle = new Bundle();
                 bundle.putSerializable("user_question", userQuestion);
                 mCurrentFragment = new ViewResultWrongAnswerFragment();
@@ -185,10 +186,10 @@ public class ExerciseManagerActivity extends EasyLanguageActivity {
         Log.d(TAG, "onCreate: " + type);
         switchScreen(type);
         switch (type) {
-            case 24:
+            case MenuFragment.FRAGMENT_EXERCISE_ANALYSTS:
                 bnvMenu.setSelectedItemId(R.id.nav_analysts);
                 break;
-            case 25:
+            case MenuFragment.FRAGMENT_EXERCISE_CHOOSE:
                 bnvMenu.setSelectedItemId(R.id.nav_category);
                 break;
         }
@@ -226,20 +227,20 @@ public class ExerciseManagerActivity extends EasyLanguageActivity {
         chooseExerciseFragment.setListener(examCategory -> {
             PrefUtil.saveString(ExerciseManagerActivity.this, "category_id", examCategory.getId());
             itemExamCategory = examCategory;
-            switchScreen(23);
+            switchScreen(MenuFragment.FRAGMENT_EXERCISE_MENU);
         });
         mainExerciseFragment = new MainExerciseFragment();
         analystsFragment = new AnalystsFragment();
         analystsFragment.setListener(new AnalystsFragment.Listener() {
             @Override
             public void onViewHistory() {
-                switchScreen(26);
+                switchScreen(MenuFragment.FRAGMENT_EXERCISE_VIEW_HISTORY);
             }
 
             @Override
             public void onViewWrongAnswer(UserQuestion userQuestion) {
                 ExerciseManagerActivity.this.userQuestion = userQuestion;
-                switchScreen(27);
+                switchScreen(MenuFragment.FRAGMENT_EXERCISE_VIEW_WRONG_ANSWER);
             }
         });
     }
@@ -305,9 +306,9 @@ public class ExerciseManagerActivity extends EasyLanguageActivity {
             finish();
         } else if (fragment instanceof AnalystsFragment) {
             if (!PrefUtil.getString(this, "category_id").isEmpty()) {
-                switchScreen(23);
+                switchScreen(MenuFragment.FRAGMENT_EXERCISE_MENU);
             } else {
-                switchScreen(25);
+                switchScreen(MenuFragment.FRAGMENT_EXERCISE_CHOOSE);
             }
             bnvMenu.getMenu().findItem(R.id.nav_category).setChecked(true);
         } else {
@@ -368,27 +369,27 @@ public class ExerciseManagerActivity extends EasyLanguageActivity {
         switch (view.getId()) {
             case R.id.cl_home:
                 //home
-                AppUtil.startActivity(this, HomeActivity.class, 0);
+                AppUtil.startActivity(this, HomeActivity.class, MenuFragment.FRAGMENT_HOME);
                 break;
             case R.id.cl_menu_exercise:
                 drawerLayout.closeDrawer(GravityCompat.START);
                 if (!PrefUtil.getString(this, "category_id").isEmpty()) {
-                    switchScreen(23);
+                    switchScreen(MenuFragment.FRAGMENT_EXERCISE_MENU);
                 } else {
-                    switchScreen(25);
+                    switchScreen(MenuFragment.FRAGMENT_EXERCISE_CHOOSE);
                 }
                 bnvMenu.setSelectedItemId(R.id.nav_category);
                 break;
             case R.id.cl_menu_video:
                 //video
-                AppUtil.startActivity(this, VideoManagerActivity.class, 31);
+                AppUtil.startActivity(this, VideoManagerActivity.class, MenuFragment.FRAGMENT_VIDEO_MENU);
                 break;
             case R.id.cl_menu_0:
                 Toast.makeText(this, "Chức năng đang trong quá trình phát triển!", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.cl_speak:
                 //luyện nói
-                AppUtil.startActivity(this, HomeActivity.class, 20);
+                AppUtil.startActivity(this, HomeActivity.class, MenuFragment.FRAGMENT_SPEAK);
                 break;
             case R.id.cl_chat_bot:
                 //chat bot
@@ -397,17 +398,17 @@ public class ExerciseManagerActivity extends EasyLanguageActivity {
                 break;
             case R.id.cl_exercise:
                 //đề thi
-                AppUtil.startActivity(this, HomeActivity.class, 1);
+                AppUtil.startActivity(this, HomeActivity.class, MenuFragment.FRAGMENT_EXERCISE);
                 break;
             case R.id.cl_change_book:
-                AppUtil.startActivity(this, HomeActivity.class, 9);
+                AppUtil.startActivity(this, HomeActivity.class, MenuFragment.FRAGMENT_CHOOSE_BOOK);
                 break;
             case R.id.cl_menu_drop_5:
                 Toast.makeText(this, "Chức năng đang trong quá trình phát triển!", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.cl_listening:
                 //nghe
-                AppUtil.startActivity(this, HomeActivity.class, 37);
+                AppUtil.startActivity(this, HomeActivity.class, MenuFragment.FRAGMENT_LEARN_ONLINE_LISTENING);
                 break;
             // Mirrors the back key for non-first screens, with the same checkStateBook, pop and
             // checkFragment order.
@@ -421,18 +422,18 @@ public class ExerciseManagerActivity extends EasyLanguageActivity {
                 }
                 break;
             case R.id.cl_dictionary:
-                AppUtil.startActivity(this, HomeActivity.class, 2);
+                AppUtil.startActivity(this, HomeActivity.class, MenuFragment.FRAGMENT_DICTIONARY);
                 break;
             case R.id.cl_analysts_exercise:
                 drawerLayout.closeDrawer(GravityCompat.START);
-                switchScreen(24);
+                switchScreen(MenuFragment.FRAGMENT_EXERCISE_ANALYSTS);
                 bnvMenu.setSelectedItemId(R.id.nav_analysts);
                 break;
             case R.id.cl_hight_light_video:
-                AppUtil.startActivity(this, VideoManagerActivity.class, 30);
+                AppUtil.startActivity(this, VideoManagerActivity.class, MenuFragment.FRAGMENT_VIDEO_HIGHT_LIGHT);
                 break;
             case R.id.cl_seen_video:
-                AppUtil.startActivity(this, VideoManagerActivity.class, 32);
+                AppUtil.startActivity(this, VideoManagerActivity.class, MenuFragment.FRAGMENT_VIDEO_SEEN);
                 break;
             case R.id.cl_personal:
                 AppUtil.startActivity(this, ProfileActivity.class);

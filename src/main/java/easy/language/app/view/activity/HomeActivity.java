@@ -56,6 +56,7 @@ import easy.language.app.model.notused.TopicResponse;
 import easy.language.app.model.notused.User;
 import easy.language.app.network.NetworkModule;
 import easy.language.app.util.AppUtil;
+import easy.language.app.util.MenuFragment;
 import easy.language.app.util.PrefUtil;
 import easy.language.app.util.RetrofitCallBack;
 import easy.language.app.util.StringUtil;
@@ -264,7 +265,7 @@ public class HomeActivity extends BaseActivity {
             rqGetProfileUser();
         }
         cvRanking.setOnClickListener(v -> {
-            switchScreen(14);
+            switchScreen(MenuFragment.FRAGMENT_LEARNING_GIFT);
         });
     }
 
@@ -296,9 +297,9 @@ public class HomeActivity extends BaseActivity {
                 // Home and the listening and exercise entries depend on a saved book. Without one,
                 // home goes to choose-book and the other two show a toast and stay put.
                 if (PrefUtil.getBook(this) == null) {
-                    switchScreen(9);
+                    switchScreen(MenuFragment.FRAGMENT_CHOOSE_BOOK);
                 } else {
-                    switchScreen(0);
+                    switchScreen(MenuFragment.FRAGMENT_HOME);
                 }
                 bnvMenu.setSelectedItemId(R.id.nav_home);
                 break;
@@ -307,13 +308,13 @@ public class HomeActivity extends BaseActivity {
                 if (PrefUtil.getBook(this) == null) {
                     Toast.makeText(this, "Vui l\u00f2ng m\u1edf kho\u00e1 s\u00e1ch tr\u01b0\u1edbc khi s\u1eed d\u1ee5ng t\u00ednh n\u0103ng n\u00e0y!", Toast.LENGTH_SHORT).show();
                 } else {
-                    switchScreen(37);
+                    switchScreen(MenuFragment.FRAGMENT_LEARN_ONLINE_LISTENING);
                     bnvMenu.setSelectedItemId(R.id.nav_listening);
                 }
                 break;
             case R.id.cl_speak:
                 drawerLayout.closeDrawer(Gravity.START);
-                switchScreen(20);
+                switchScreen(MenuFragment.FRAGMENT_SPEAK);
                 bnvMenu.setSelectedItemId(R.id.nav_speak);
                 break;
             case R.id.cl_personal:
@@ -328,40 +329,40 @@ public class HomeActivity extends BaseActivity {
                 break;
             case R.id.cl_change_book:
                 drawerLayout.closeDrawer(Gravity.START);
-                switchScreen(9);
+                switchScreen(MenuFragment.FRAGMENT_CHOOSE_BOOK);
                 break;
             case R.id.cl_exercise:
                 drawerLayout.closeDrawer(Gravity.START);
                 if (PrefUtil.getBook(this) == null) {
                     Toast.makeText(this, "Vui l\u00f2ng m\u1edf kho\u00e1 s\u00e1ch tr\u01b0\u1edbc khi s\u1eed d\u1ee5ng t\u00ednh n\u0103ng n\u00e0y!", Toast.LENGTH_SHORT).show();
                 } else {
-                    switchScreen(1);
+                    switchScreen(MenuFragment.FRAGMENT_EXERCISE);
                     bnvMenu.setSelectedItemId(R.id.nav_exercise);
                 }
                 break;
             case R.id.cl_dictionary:
                 drawerLayout.closeDrawer(Gravity.START);
-                switchScreen(2);
+                switchScreen(MenuFragment.FRAGMENT_DICTIONARY);
                 bnvMenu.setSelectedItemId(R.id.nav_dictionary);
                 break;
             case R.id.cl_menu_exercise:
-                AppUtil.startActivity(this, ExerciseManagerActivity.class, 25);
+                AppUtil.startActivity(this, ExerciseManagerActivity.class, MenuFragment.FRAGMENT_EXERCISE_CHOOSE);
                 break;
             case R.id.cl_menu_video:
-                AppUtil.startActivity(this, VideoManagerActivity.class, 31);
+                AppUtil.startActivity(this, VideoManagerActivity.class, MenuFragment.FRAGMENT_VIDEO_MENU);
                 break;
             case R.id.cl_menu_0:
             case R.id.cl_menu_drop_5:
                 Toast.makeText(this, "Ch\u1ee9c n\u0103ng \u0111ang trong qu\u00e1 tr\u00ecnh ph\u00e1t tri\u1ec3n!", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.cl_hight_light_video:
-                AppUtil.startActivity(this, VideoManagerActivity.class, 30);
+                AppUtil.startActivity(this, VideoManagerActivity.class, MenuFragment.FRAGMENT_VIDEO_HIGHT_LIGHT);
                 break;
             case R.id.cl_seen_video:
-                AppUtil.startActivity(this, VideoManagerActivity.class, 32);
+                AppUtil.startActivity(this, VideoManagerActivity.class, MenuFragment.FRAGMENT_VIDEO_SEEN);
                 break;
             case R.id.cl_analysts_exercise:
-                AppUtil.startActivity(this, ExerciseManagerActivity.class, 24);
+                AppUtil.startActivity(this, ExerciseManagerActivity.class, MenuFragment.FRAGMENT_EXERCISE_ANALYSTS);
                 break;
             default:
                 break;
@@ -425,7 +426,7 @@ public class HomeActivity extends BaseActivity {
                     drawerLayout.openDrawer(Gravity.START);
                 } else {
                     if (!getSupportFragmentManager().popBackStackImmediate()) {
-                        switchScreen(PrefUtil.getBook(HomeActivity.this) == null ? 9 : 0);
+                        switchScreen(PrefUtil.getBook(HomeActivity.this) == null ? MenuFragment.FRAGMENT_CHOOSE_BOOK : MenuFragment.FRAGMENT_HOME);
                     }
                     checkFragment();
                 }
@@ -434,7 +435,7 @@ public class HomeActivity extends BaseActivity {
         getIvRight().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                switchScreen(18);
+                switchScreen(MenuFragment.FRAGMENT_NOTIFICATION);
             }
         });
 
@@ -445,18 +446,18 @@ public class HomeActivity extends BaseActivity {
         Log.d(TAG, "onCreate: " + type);
 
         if (type != -1) {
-            if (type == 0) {
+            if (type == MenuFragment.FRAGMENT_HOME) {
                 // Type 0 opens home only when a book is saved, otherwise the choose-book screen.
                 // Types 1 and 37 need a book and fall back to choose-book with a toast.
                 if (PrefUtil.getBook(this) == null) {
-                    switchScreen(9);
+                    switchScreen(MenuFragment.FRAGMENT_CHOOSE_BOOK);
                 } else {
-                    switchScreen(0);
+                    switchScreen(MenuFragment.FRAGMENT_HOME);
                 }
-            } else if (type == 1 || type == 37) {
+            } else if (type == MenuFragment.FRAGMENT_EXERCISE || type == MenuFragment.FRAGMENT_LEARN_ONLINE_LISTENING) {
                 if (PrefUtil.getBook(this) == null) {
                     Toast.makeText(this, "Vui l\u00f2ng m\u1edf kho\u00e1 s\u00e1ch tr\u01b0\u1edbc khi s\u1eed d\u1ee5ng t\u00ednh n\u0103ng n\u00e0y!", Toast.LENGTH_SHORT).show();
-                    switchScreen(9);
+                    switchScreen(MenuFragment.FRAGMENT_CHOOSE_BOOK);
                 } else {
                     switchScreen(type);
                 }
@@ -469,19 +470,19 @@ public class HomeActivity extends BaseActivity {
         // same number. The tag check in switchScreen stops that from adding a second transaction.
         if (type != -1) {
             switch (type) {
-                case 0:
+                case MenuFragment.FRAGMENT_HOME:
                     bnvMenu.setSelectedItemId(R.id.nav_home);
                     break;
-                case 37:
+                case MenuFragment.FRAGMENT_LEARN_ONLINE_LISTENING:
                     bnvMenu.setSelectedItemId(R.id.nav_listening);
                     break;
-                case 2:
+                case MenuFragment.FRAGMENT_DICTIONARY:
                     bnvMenu.setSelectedItemId(R.id.nav_dictionary);
                     break;
-                case 20:
+                case MenuFragment.FRAGMENT_SPEAK:
                     bnvMenu.setSelectedItemId(R.id.nav_speak);
                     break;
-                case 1:
+                case MenuFragment.FRAGMENT_EXERCISE:
                     bnvMenu.setSelectedItemId(R.id.nav_exercise);
                     break;
             }
@@ -492,7 +493,7 @@ public class HomeActivity extends BaseActivity {
         // instance. It receives the whole extras bundle as its arguments and opens as a nested
         // screen with the close icon.
         if (bundle != null && bundle.getBoolean("is_notification", false)) {
-            tag = "FRAGMENT_19";
+            tag = "FRAGMENT_" + MenuFragment.FRAGMENT_NOTIFICATION_DETAIL;
             isFirstScreen = false;
             getIvLeft().setImageResource(R.drawable.ic_close);
             NotificationDetailFragment notificationDetailFragment = NotificationDetailFragment.newInstance();
@@ -501,7 +502,7 @@ public class HomeActivity extends BaseActivity {
                 public void onLearning() {
                     if (PrefUtil.getBook(HomeActivity.this) != null) {
                         bnvMenu.setSelectedItemId(R.id.nav_home);
-                        switchScreen(0);
+                        switchScreen(MenuFragment.FRAGMENT_HOME);
                     }
                 }
 
@@ -509,7 +510,7 @@ public class HomeActivity extends BaseActivity {
                 public void onExercise() {
                     if (PrefUtil.getBook(HomeActivity.this) != null) {
                         bnvMenu.setSelectedItemId(R.id.nav_exercise);
-                        switchScreen(1);
+                        switchScreen(MenuFragment.FRAGMENT_EXERCISE);
                     }
                 }
             });
@@ -523,13 +524,13 @@ public class HomeActivity extends BaseActivity {
             // choose-book with the locked tabs when no book is saved, home otherwise.
             if (type == -1) {
                 if (PrefUtil.getBook(this) == null) {
-                    tag = "FRAGMENT_9";
+                    tag = "FRAGMENT_" + MenuFragment.FRAGMENT_CHOOSE_BOOK;
                     enableBottomBar(false);
                     mCurrentFragment = chooseBookFragment;
                     setToolbarTitle("Cho\u0323n sa\u0301ch");
                     AppUtil.openFragment(getSupportFragmentManager(), R.id.content, mCurrentFragment, tag);
                 } else {
-                    tag = "FRAGMENT_0";
+                    tag = "FRAGMENT_" + MenuFragment.FRAGMENT_HOME;
                     mCurrentFragment = homeFragment;
                     if (PrefUtil.getBook(this) != null) {
                         setToolbarTitle(PrefUtil.getBook(this).getTitle());
@@ -563,7 +564,7 @@ public class HomeActivity extends BaseActivity {
      * the transaction.
      */
     public void initListenerWhenChooseBook() {
-        tag = "FRAGMENT_9";
+        tag = "FRAGMENT_" + MenuFragment.FRAGMENT_CHOOSE_BOOK;
         enableBottomBar(false);
         mCurrentFragment = chooseBookFragment;
         setToolbarTitle("Cho\u0323n sa\u0301ch");
@@ -600,12 +601,12 @@ public class HomeActivity extends BaseActivity {
         homeFragment.setListener(new HomeFragment.Listener() {
             @Override
             public void onRecentLearnClick() {
-                switchScreen(11);
+                switchScreen(MenuFragment.FRAGMENT_RECENT_LEARN);
             }
 
             @Override
             public void onGift() {
-                switchScreen(14);
+                switchScreen(MenuFragment.FRAGMENT_LEARNING_GIFT);
             }
         });
         chooseBookFragment = ChooseBookFragment.getInstance();
@@ -631,25 +632,25 @@ public class HomeActivity extends BaseActivity {
                     rqGetExercises(token, bookid);
                 }
                 enableBottomBar(true);
-                switchScreen(0);
+                switchScreen(MenuFragment.FRAGMENT_HOME);
             }
         });
         profileFragment = ProfileFragment.getInstance();
         profileFragment.setListener(new ProfileFragment.Listener() {
             @Override
             public void onProfile() {
-                switchScreen(10);
+                switchScreen(MenuFragment.FRAGMENT_CHANGE_PROFILE);
             }
 
             @Override
             public void onRanking() {
-                switchScreen(12);
+                switchScreen(MenuFragment.FRAGMENT_RANKING);
             }
 
             @Override
             public void onActiveBook() {
                 bnvMenu.setSelectedItemId(R.id.nav_home);
-                switchScreen(9);
+                switchScreen(MenuFragment.FRAGMENT_CHOOSE_BOOK);
             }
         });
         notificationDetailFragment = NotificationDetailFragment.newInstance();
@@ -658,7 +659,7 @@ public class HomeActivity extends BaseActivity {
             public void onLearning() {
                 if (PrefUtil.getBook(HomeActivity.this) != null) {
                     bnvMenu.setSelectedItemId(R.id.nav_home);
-                    switchScreen(0);
+                    switchScreen(MenuFragment.FRAGMENT_HOME);
                 }
             }
 
@@ -666,7 +667,7 @@ public class HomeActivity extends BaseActivity {
             public void onExercise() {
                 if (PrefUtil.getBook(HomeActivity.this) != null) {
                     bnvMenu.setSelectedItemId(R.id.nav_exercise);
-                    switchScreen(1);
+                    switchScreen(MenuFragment.FRAGMENT_EXERCISE);
                 }
             }
         });
@@ -676,7 +677,7 @@ public class HomeActivity extends BaseActivity {
             @Override
             public void onClick(Topic item) {
                 topic = item;
-                switchScreen(42);
+                switchScreen(MenuFragment.FRAGMENT_LEARN_ONLINE_LISTENING_AUDIO);
             }
         });
         chooseListeningFragment = new ChooseListeningFragment();
@@ -724,25 +725,25 @@ public class HomeActivity extends BaseActivity {
             switch (item.getItemId()) {
                 case R.id.nav_exercise:
                     if (PrefUtil.getBook(HomeActivity.this) != null) {
-                        switchScreen(1);
+                        switchScreen(MenuFragment.FRAGMENT_EXERCISE);
                     }
                     return true;
                 case R.id.nav_home:
                     if (PrefUtil.getBook(HomeActivity.this) == null) {
-                        switchScreen(9);
+                        switchScreen(MenuFragment.FRAGMENT_CHOOSE_BOOK);
                     } else {
-                        switchScreen(0);
+                        switchScreen(MenuFragment.FRAGMENT_HOME);
                     }
                     return true;
                 case R.id.nav_dictionary:
-                    switchScreen(2);
+                    switchScreen(MenuFragment.FRAGMENT_DICTIONARY);
                     return true;
                 case R.id.nav_speak:
-                    switchScreen(20);
+                    switchScreen(MenuFragment.FRAGMENT_SPEAK);
                     return true;
                 case R.id.nav_listening:
                     if (PrefUtil.getBook(HomeActivity.this) != null) {
-                        switchScreen(37);
+                        switchScreen(MenuFragment.FRAGMENT_LEARN_ONLINE_LISTENING);
                     }
                     return true;
             }
@@ -764,13 +765,13 @@ public class HomeActivity extends BaseActivity {
         // ListeningFragment and the other top-level fragments.
         isFirstScreen = false;
         switch (pos) {
-            case 1:
+            case MenuFragment.FRAGMENT_EXERCISE:
                 isFirstScreen = true;
                 getIvLeft().setImageResource(R.drawable.ic_menu);
                 mCurrentFragment = ExerciseFragment.getInstance();
                 setToolbarTitle("Ba\u0300i t\u00e2\u0323p");
                 break;
-            case 42:
+            case MenuFragment.FRAGMENT_LEARN_ONLINE_LISTENING_AUDIO:
                 Bundle bundle = new Bundle();
                 // Reads the topic stored by the listeningFragment click listener just before
                 // switchScreen(42); reaching this case with no topic picked throws.
@@ -780,7 +781,7 @@ public class HomeActivity extends BaseActivity {
                 mCurrentFragment.setArguments(bundle);
                 tvTitle.setText(getResources().getString(R.string.txt_listening));
                 break;
-            case 0:
+            case MenuFragment.FRAGMENT_HOME:
                 isFirstScreen = true;
                 getIvLeft().setImageResource(R.drawable.ic_menu);
                 enableBottomBar(true);
@@ -789,37 +790,37 @@ public class HomeActivity extends BaseActivity {
                     setToolbarTitle(PrefUtil.getBook(this).getTitle());
                 }
                 break;
-            case 9:
+            case MenuFragment.FRAGMENT_CHOOSE_BOOK:
                 isFirstScreen = true;
                 getIvLeft().setImageResource(R.drawable.ic_menu);
                 // initListenerWhenChooseBook sets the choose-book fragment and also disables
                 // bottom items 1 and 2 until home (case 0) enables them again.
                 initListenerWhenChooseBook();
                 break;
-            case 2:
+            case MenuFragment.FRAGMENT_DICTIONARY:
                 isFirstScreen = true;
                 getIvLeft().setImageResource(R.drawable.ic_menu);
                 DictionaryFragment fragment = DictionaryFragment.getInstance();
                 fragment.setListener(new DictionaryFragment.Listener() {
                     @Override
                     public void onClick() {
-                        switchScreen(15);
+                        switchScreen(MenuFragment.FRAGMENT_DICTIONARY_DETAIL);
                     }
 
                     @Override
                     public void transEV() {
-                        switchScreen(16);
+                        switchScreen(MenuFragment.FRAGMENT_DICTIONARY_E_V);
                     }
 
                     @Override
                     public void transVE() {
-                        switchScreen(17);
+                        switchScreen(MenuFragment.FRAGMENT_DICTIONARY_V_E);
                     }
                 });
                 mCurrentFragment = fragment;
                 setToolbarTitle("T\u01b0\u0300 \u0111i\u00ea\u0309n");
                 break;
-            case 10:
+            case MenuFragment.FRAGMENT_CHANGE_PROFILE:
                 // Cases 10 and 13 set no toolbar title, so the previous screen's title stays.
                 ChangeProfileFragment changeProfileFragment = ChangeProfileFragment.getInstance();
                 changeProfileFragment.setListener(new ChangeProfileFragment.Listener() {
@@ -830,32 +831,32 @@ public class HomeActivity extends BaseActivity {
                 });
                 mCurrentFragment = changeProfileFragment;
                 break;
-            case 3:
+            case MenuFragment.FRAGMENT_PROFILE:
                 mCurrentFragment = profileFragment;
                 setToolbarTitle("Ca\u0301 nh\u00e2n");
                 break;
-            case 11:
+            case MenuFragment.FRAGMENT_RECENT_LEARN:
                 mCurrentFragment = new RecentLearnFragment();
                 setToolbarTitle("Ba\u0300i ho\u0323c g\u00e2\u0300n \u0111\u00e2y");
                 break;
-            case 12:
+            case MenuFragment.FRAGMENT_RANKING:
                 RankingFragment fragment2 = new RankingFragment();
                 fragment2.setListener(new RankingFragment.Listener() {
                     @Override
                     public void onItemClick(User u) {
                         user = u;
-                        switchScreen(13);
+                        switchScreen(MenuFragment.FRAGMENT_RANKING_DETAIL);
                     }
 
                     @Override
                     public void onLearningGift() {
-                        switchScreen(14);
+                        switchScreen(MenuFragment.FRAGMENT_LEARNING_GIFT);
                     }
                 });
                 mCurrentFragment = fragment2;
                 setToolbarTitle("X\u00ea\u0301p ha\u0323ng");
                 break;
-            case 13:
+            case MenuFragment.FRAGMENT_RANKING_DETAIL:
                 RankingDetailFragment rankingDetailFragment = RankingDetailFragment.getInstance();
                 Bundle b = new Bundle();
                 // Carries the user set by the RankingFragment item click, and case 19 likewise
@@ -865,48 +866,48 @@ public class HomeActivity extends BaseActivity {
                 mCurrentFragment = rankingDetailFragment;
                 mCurrentFragment.setArguments(b);
                 break;
-            case 14:
+            case MenuFragment.FRAGMENT_LEARNING_GIFT:
                 mCurrentFragment = new LearningGiftFragment();
                 setToolbarTitle("Qua\u0300 t\u0103\u0323ng ho\u0323c t\u00e2\u0323p");
                 break;
-            case 20:
+            case MenuFragment.FRAGMENT_SPEAK:
                 isFirstScreen = true;
                 getIvLeft().setImageResource(R.drawable.ic_menu);
                 mCurrentFragment = new SpeakFragment();
                 setToolbarTitle("Luy\u00ea\u0323n \u00e2m");
                 break;
-            case 15:
+            case MenuFragment.FRAGMENT_DICTIONARY_DETAIL:
                 mCurrentFragment = new DictionaryTransFragment();
                 setToolbarTitle("Di\u0323ch \u0111oa\u0323n v\u0103n");
                 break;
-            case 16:
+            case MenuFragment.FRAGMENT_DICTIONARY_E_V:
                 mCurrentFragment = new DictionaryEVFragment();
                 setToolbarTitle("T\u1eeb \u0111i\u1ec3n Anh- Vi\u1ec7t");
                 break;
-            case 17:
+            case MenuFragment.FRAGMENT_DICTIONARY_V_E:
                 mCurrentFragment = new DictionaryVEFragment();
                 setToolbarTitle("T\u1eeb \u0111i\u1ec3n Vi\u1ec7t Anh");
                 break;
-            case 18:
+            case MenuFragment.FRAGMENT_NOTIFICATION:
                 NotificationFragment notificationFragment = new NotificationFragment();
                 notificationFragment.setListener(new NotificationFragment.Listener() {
                     @Override
                     public void onItemClick(Notification item) {
                         notification = item;
-                        switchScreen(19);
+                        switchScreen(MenuFragment.FRAGMENT_NOTIFICATION_DETAIL);
                     }
                 });
                 mCurrentFragment = notificationFragment;
                 setToolbarTitle("Th\u00f4ng ba\u0301o");
                 break;
-            case 19:
+            case MenuFragment.FRAGMENT_NOTIFICATION_DETAIL:
                 Bundle b1 = new Bundle();
                 b1.putSerializable("notification", notification);
                 mCurrentFragment = notificationDetailFragment;
                 mCurrentFragment.setArguments(b1);
                 setToolbarTitle("Th\u00f4ng ba\u0301o");
                 break;
-            case 37:
+            case MenuFragment.FRAGMENT_LEARN_ONLINE_LISTENING:
                 isFirstScreen = true;
                 getIvLeft().setImageResource(R.drawable.ic_menu);
                 Bundle bundle1 = new Bundle();
@@ -949,7 +950,7 @@ public class HomeActivity extends BaseActivity {
             } else if (currentFragment instanceof ExerciseFragment || currentFragment instanceof DictionaryFragment || currentFragment instanceof SpeakFragment || currentFragment instanceof ProfileFragment) {
                 // From the other top-level tabs, back jumps straight to home, or to choose-book
                 // without a book, instead of popping the back stack.
-                tag = "FRAGMENT_0";
+                tag = "FRAGMENT_" + MenuFragment.FRAGMENT_HOME;
                 bnvMenu.setSelectedItemId(R.id.nav_home);
                 if (PrefUtil.getBook(this) != null) {
                     mCurrentFragment = homeFragment;
@@ -963,7 +964,7 @@ public class HomeActivity extends BaseActivity {
                 // Nested screens pop one entry, or open the start screen when none is left, then the
                 // icon and tab are resynced.
                 if (!getSupportFragmentManager().popBackStackImmediate()) {
-                    switchScreen(PrefUtil.getBook(this) == null ? 9 : 0);
+                    switchScreen(PrefUtil.getBook(this) == null ? MenuFragment.FRAGMENT_CHOOSE_BOOK : MenuFragment.FRAGMENT_HOME);
                 }
                 checkFragment();
             }
@@ -980,7 +981,7 @@ public class HomeActivity extends BaseActivity {
         // Only when both the request and the result code equal DO_EXERCISE is the exercise tab
         // reopened.
         if (requestCode == AppUtil.DO_EXERCISE && resultCode == AppUtil.DO_EXERCISE) {
-            switchScreen(1);
+            switchScreen(MenuFragment.FRAGMENT_EXERCISE);
             bnvMenu.setSelectedItemId(R.id.nav_exercise);
         }
     }

@@ -43,6 +43,7 @@ import easy.language.app.model.notused.Rank;
 import easy.language.app.model.notused.User;
 import easy.language.app.network.NetworkModule;
 import easy.language.app.util.AppUtil;
+import easy.language.app.util.MenuFragment;
 import easy.language.app.util.PrefUtil;
 import easy.language.app.util.RetrofitCallBack;
 import easy.language.app.util.StringUtil;
@@ -121,15 +122,15 @@ public class LearnOnlineActivity extends EasyLanguageActivity {
         switch (item.getItemId()) {
             case R.id.nav_study:
                 if (checkCourseIsExists(course))
-                    switchScreen(36);
+                    switchScreen(MenuFragment.FRAGMENT_LEARN_ONLINE_STUDY);
                 else
-                    switchScreen(9);
+                    switchScreen(MenuFragment.FRAGMENT_CHOOSE_BOOK);
                 return true;
             case R.id.nav_listening:
-                switchScreen(37);
+                switchScreen(MenuFragment.FRAGMENT_LEARN_ONLINE_LISTENING);
                 return true;
             case R.id.nav_statistic:
-                switchScreen(38);
+                switchScreen(MenuFragment.FRAGMENT_LEARN_ONLINE_STATISTIC);
                 return true;
         }
         return false;
@@ -148,7 +149,7 @@ public class LearnOnlineActivity extends EasyLanguageActivity {
         ivLeft.setImageResource(R.drawable.ic_close);
         isFirstScreen = false;
         switch (i) {
-            case 36:
+            case MenuFragment.FRAGMENT_LEARN_ONLINE_STUDY:
                 isFirstScreen = true;
                 ivLeft.setImageResource(R.drawable.ic_menu);
                 bundle = new Bundle();
@@ -159,7 +160,7 @@ public class LearnOnlineActivity extends EasyLanguageActivity {
                 break;
             // Relies on lesson having been set by the StudyFragment listener just before this
             // call.
-            case 39:
+            case MenuFragment.FRAGMENT_LEARN_ONLINE_CHOOSE_STUDY:
                 bundle = new Bundle();
                 bundle.putSerializable("lesson", lesson);
                 ChooseStudyFragment fragment = new ChooseStudyFragment();
@@ -188,7 +189,7 @@ public class LearnOnlineActivity extends EasyLanguageActivity {
                 mCurrentFragment.setArguments(bundle);
                 tvTitle.setText(lesson.getTitle());
                 break;
-            case 37:
+            case MenuFragment.FRAGMENT_LEARN_ONLINE_LISTENING:
                 isFirstScreen = true;
                 ivLeft.setImageResource(R.drawable.ic_menu);
                 bundle = new Bundle();
@@ -199,7 +200,7 @@ public class LearnOnlineActivity extends EasyLanguageActivity {
                 break;
             // Relies on topic having been set by the ListeningFragment listener just before this
             // call.
-            case 42:
+            case MenuFragment.FRAGMENT_LEARN_ONLINE_LISTENING_AUDIO:
                 bundle = new Bundle();
                 bundle.putString("topic_id", topic.getId());
                 bundle.putBoolean("is_with_book", topic.isWithBook());
@@ -207,7 +208,7 @@ public class LearnOnlineActivity extends EasyLanguageActivity {
                 mCurrentFragment.setArguments(bundle);
                 tvTitle.setText(getResources().getString(R.string.txt_listening));
                 break;
-            case 38:
+            case MenuFragment.FRAGMENT_LEARN_ONLINE_STATISTIC:
                 isFirstScreen = true;
                 ivLeft.setImageResource(R.drawable.ic_menu);
                 bundle = new Bundle();
@@ -218,7 +219,7 @@ public class LearnOnlineActivity extends EasyLanguageActivity {
                 break;
             // No bundle here; initListenerWhenChooseBook sets the fragment, a tag matching
             // "FRAGMENT_9", and locks the other tabs.
-            case 9:
+            case MenuFragment.FRAGMENT_CHOOSE_BOOK:
                 isFirstScreen = true;
                 ivLeft.setImageResource(R.drawable.ic_menu);
                 initListenerWhenChooseBook();
@@ -244,7 +245,7 @@ public class LearnOnlineActivity extends EasyLanguageActivity {
     }
 
     private void initListenerWhenChooseBook() {
-        tag = "FRAGMENT_9";
+        tag = "FRAGMENT_" + MenuFragment.FRAGMENT_CHOOSE_BOOK;
         enableBottomBar(false);
         mCurrentFragment = chooseBookFragment;
         tvTitle.setText("Cho\u0323n sa\u0301ch");
@@ -277,8 +278,8 @@ public class LearnOnlineActivity extends EasyLanguageActivity {
         course = (Course) getIntent().getSerializableExtra("value");
         course_id = course.getId();
         if (checkCourseIsExists(course)) {
-            switchScreen(36);
-        } else switchScreen(9);
+            switchScreen(MenuFragment.FRAGMENT_LEARN_ONLINE_STUDY);
+        } else switchScreen(MenuFragment.FRAGMENT_CHOOSE_BOOK);
         // Runs before the listener is attached below, so it only highlights the study item without
         // calling switchScreen again.
         bnvMenu.setSelectedItemId(R.id.nav_study);
@@ -294,8 +295,8 @@ public class LearnOnlineActivity extends EasyLanguageActivity {
                 LearnOnlineActivity.this.course_id = course.getId();
                 if (checkCourseIsExists(LearnOnlineActivity.this.course)) {
                     enableBottomBar(true);
-                    switchScreen(36);
-                } else switchScreen(9);
+                    switchScreen(MenuFragment.FRAGMENT_LEARN_ONLINE_STUDY);
+                } else switchScreen(MenuFragment.FRAGMENT_CHOOSE_BOOK);
             }
         });
         rcvCourse = findViewById(R.id.rcv_course);
@@ -399,12 +400,12 @@ public class LearnOnlineActivity extends EasyLanguageActivity {
                 LearnOnlineActivity.this.course = new Course(book.getId(), book.getTitle(), book.getThumbnail());
                 LearnOnlineActivity.this.course_id = book.getId();
                 enableBottomBar(true);
-                switchScreen(36);
+                switchScreen(MenuFragment.FRAGMENT_LEARN_ONLINE_STUDY);
             }
 
             @Override
             public void onChooseBook() {
-                AppUtil.startActivity(LearnOnlineActivity.this, HomeActivity.class, 0);
+                AppUtil.startActivity(LearnOnlineActivity.this, HomeActivity.class, MenuFragment.FRAGMENT_HOME);
             }
         });
         // Choosing a lesson stores it before opening the sections screen, which reads it.
@@ -413,7 +414,7 @@ public class LearnOnlineActivity extends EasyLanguageActivity {
             @Override
             public void onLessonSelect(Lesson lesson) {
                 LearnOnlineActivity.this.lesson = lesson;
-                switchScreen(39);
+                switchScreen(MenuFragment.FRAGMENT_LEARN_ONLINE_CHOOSE_STUDY);
             }
         });
         listeningFragment = new ListeningFragment();
@@ -421,7 +422,7 @@ public class LearnOnlineActivity extends EasyLanguageActivity {
             @Override
             public void onClick(Topic topic) {
                 LearnOnlineActivity.this.topic = topic;
-                switchScreen(42);
+                switchScreen(MenuFragment.FRAGMENT_LEARN_ONLINE_LISTENING_AUDIO);
             }
         });
         chooseListeningFragment = new ChooseListeningFragment();
@@ -443,16 +444,16 @@ public class LearnOnlineActivity extends EasyLanguageActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.cl_exercise:
-                AppUtil.startActivity(this, HomeActivity.class, 1);
+                AppUtil.startActivity(this, HomeActivity.class, MenuFragment.FRAGMENT_EXERCISE);
                 break;
             case R.id.cl_home:
-                AppUtil.startActivity(this, HomeActivity.class, 0);
+                AppUtil.startActivity(this, HomeActivity.class, MenuFragment.FRAGMENT_HOME);
                 break;
             case R.id.cl_dictionary:
-                AppUtil.startActivity(this, HomeActivity.class, 2);
+                AppUtil.startActivity(this, HomeActivity.class, MenuFragment.FRAGMENT_DICTIONARY);
                 break;
             case R.id.cl_change_book:
-                AppUtil.startActivity(this, HomeActivity.class, 9);
+                AppUtil.startActivity(this, HomeActivity.class, MenuFragment.FRAGMENT_CHOOSE_BOOK);
                 break;
             case R.id.cl_menu_drop_5:
             case R.id.cl_menu_0:
@@ -463,17 +464,17 @@ public class LearnOnlineActivity extends EasyLanguageActivity {
                 finish();
                 break;
             case R.id.cl_speak:
-                AppUtil.startActivity(this, HomeActivity.class, 20);
+                AppUtil.startActivity(this, HomeActivity.class, MenuFragment.FRAGMENT_SPEAK);
                 break;
             case R.id.cl_chat_bot:
                 AppUtil.startActivity(this, ChatManagerActivity.class, 1);
                 break;
             case R.id.cl_listening:
-                AppUtil.startActivity(this, HomeActivity.class, 37);
+                AppUtil.startActivity(this, HomeActivity.class, MenuFragment.FRAGMENT_LEARN_ONLINE_LISTENING);
                 break;
 
             case R.id.cl_menu_exercise:
-                AppUtil.startActivity(this, ExerciseManagerActivity.class, 25);
+                AppUtil.startActivity(this, ExerciseManagerActivity.class, MenuFragment.FRAGMENT_EXERCISE_CHOOSE);
                 break;
 
             // On a top-level screen the left icon opens the drawer. Elsewhere it acts like back:
@@ -498,16 +499,16 @@ public class LearnOnlineActivity extends EasyLanguageActivity {
                 }
                 break;
             case R.id.cl_menu_video:
-                AppUtil.startActivity(this, VideoManagerActivity.class, 31);
+                AppUtil.startActivity(this, VideoManagerActivity.class, MenuFragment.FRAGMENT_VIDEO_MENU);
                 break;
             case R.id.cl_seen_video:
-                AppUtil.startActivity(this, VideoManagerActivity.class, 32);
+                AppUtil.startActivity(this, VideoManagerActivity.class, MenuFragment.FRAGMENT_VIDEO_SEEN);
                 break;
             case R.id.cl_hight_light_video:
-                AppUtil.startActivity(this, VideoManagerActivity.class, 30);
+                AppUtil.startActivity(this, VideoManagerActivity.class, MenuFragment.FRAGMENT_VIDEO_HIGHT_LIGHT);
                 break;
             case R.id.cl_analysts_exercise:
-                AppUtil.startActivity(this, ExerciseManagerActivity.class, 24);
+                AppUtil.startActivity(this, ExerciseManagerActivity.class, MenuFragment.FRAGMENT_EXERCISE_ANALYSTS);
                 break;
         }
     }
@@ -555,7 +556,7 @@ public class LearnOnlineActivity extends EasyLanguageActivity {
             if (currentFragment instanceof StudyFragment) {
                 finish();
             } else if (currentFragment instanceof ListeningFragment || currentFragment instanceof StatisticFragment) {
-                switchScreen(36);
+                switchScreen(MenuFragment.FRAGMENT_LEARN_ONLINE_STUDY);
                 bnvMenu.getMenu().findItem(R.id.nav_study).setChecked(true);
             } else {
                 if (currentFragment instanceof IOnBackPressed) {

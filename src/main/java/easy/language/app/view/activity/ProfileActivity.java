@@ -37,6 +37,7 @@ import easy.language.app.model.notused.Book;
 import easy.language.app.model.notused.Profile;
 import easy.language.app.model.notused.Rank;
 import easy.language.app.util.AppUtil;
+import easy.language.app.util.MenuFragment;
 import easy.language.app.util.PrefUtil;
 import easy.language.app.util.StringUtil;
 import easy.language.app.util.sheet.FullScreenRankingFragment;
@@ -97,10 +98,10 @@ public class ProfileActivity extends AppCompatActivity {
           = item -> {
     switch (item.getItemId()) {
       case R.id.nav_profile:
-        switchScreen(3);
+        switchScreen(MenuFragment.FRAGMENT_PROFILE);
         return true;
       case R.id.nav_conqer:
-        switchScreen(43);
+        switchScreen(MenuFragment.FRAGMENT_CONQER);
         return true;
     }
     return false;
@@ -116,17 +117,17 @@ public class ProfileActivity extends AppCompatActivity {
     ivLeft.setImageResource(R.drawable.ic_close);
     isFirstScreen = false;
     switch (id) {
-      case 3:
+      case MenuFragment.FRAGMENT_PROFILE:
         isFirstScreen = true;
         ivLeft.setImageResource(R.drawable.ic_menu);
         mCurrentFragment = profileFragment;
         tvTitle.setText(getResources().getString(R.string.txt_profile));
         break;
-      case 9:
+      case MenuFragment.FRAGMENT_CHOOSE_BOOK:
         mCurrentFragment = chooseBookFragment;
         tvTitle.setText("Chọn sách");
         break;
-      case 10:
+      case MenuFragment.FRAGMENT_CHANGE_PROFILE:
         // Created fresh on each visit. Saving pops it and resyncs the toolbar and tabs.
         ChangeProfileFragment changeProfileFragment = new ChangeProfileFragment();
         changeProfileFragment.setListener(new ChangeProfileFragment.Listener() {
@@ -139,13 +140,13 @@ public class ProfileActivity extends AppCompatActivity {
         mCurrentFragment = changeProfileFragment;
         tvTitle.setText("Chỉnh sửa thông tin");
         break;
-      case 43:
+      case MenuFragment.FRAGMENT_CONQER:
         isFirstScreen = true;
         ivLeft.setImageResource(R.drawable.ic_menu);
         mCurrentFragment = conqerFragment;
         tvTitle.setText(getResources().getString(R.string.txt_conqer));
         break;
-      case 44:
+      case MenuFragment.FRAGMENT_CONQER_DETAIL:
         // Reads missionGroup, which the missions listener sets just before calling
         // switchScreen(44); getTitle needs it non-null.
         bundle = new Bundle();
@@ -192,7 +193,7 @@ public class ProfileActivity extends AppCompatActivity {
     // switchScreen(3) reads profileFragment, so the fragments must exist first.
     initFragments();
     ivRight.setVisibility(View.GONE);
-    switchScreen(3);
+    switchScreen(MenuFragment.FRAGMENT_PROFILE);
 
     // Picking a course opens LearnOnlineActivity and closes this one.
     adapter = new CourseAdapter(ProfileActivity.this, AppUtil.courses);
@@ -263,17 +264,17 @@ public class ProfileActivity extends AppCompatActivity {
    * screens 10 and 44 are rebuilt per visit.
    */
   private void initFragments() {
-    Fragment restored = getSupportFragmentManager().findFragmentByTag("FRAGMENT_3");
+    Fragment restored = getSupportFragmentManager().findFragmentByTag("FRAGMENT_" + MenuFragment.FRAGMENT_PROFILE);
     profileFragment = restored instanceof ProfileFragment ? (ProfileFragment) restored : new ProfileFragment();
     profileFragment.setListener(new ProfileFragment.Listener() {
       @Override
       public void onProfile() {
-        switchScreen(10);
+        switchScreen(MenuFragment.FRAGMENT_CHANGE_PROFILE);
       }
 
       @Override
       public void onActiveBook() {
-        switchScreen(9);
+        switchScreen(MenuFragment.FRAGMENT_CHOOSE_BOOK);
       }
 
       @Override
@@ -282,18 +283,18 @@ public class ProfileActivity extends AppCompatActivity {
       }
     });
 
-    restored = getSupportFragmentManager().findFragmentByTag("FRAGMENT_43");
+    restored = getSupportFragmentManager().findFragmentByTag("FRAGMENT_" + MenuFragment.FRAGMENT_CONQER);
     conqerFragment = restored instanceof ConqerFragment ? (ConqerFragment) restored : new ConqerFragment();
     conqerFragment.setListener(new OnClickListenerWithType<MissionGroup>() {
       @Override
       public void onClick(MissionGroup value) {
         // Must be assigned before switchScreen(44) reads it.
         missionGroup = value;
-        switchScreen(44);
+        switchScreen(MenuFragment.FRAGMENT_CONQER_DETAIL);
       }
     });
 
-    restored = getSupportFragmentManager().findFragmentByTag("FRAGMENT_9");
+    restored = getSupportFragmentManager().findFragmentByTag("FRAGMENT_" + MenuFragment.FRAGMENT_CHOOSE_BOOK);
     chooseBookFragment = restored instanceof ChooseBookFragment ? (ChooseBookFragment) restored : new ChooseBookFragment();
     chooseBookFragment.setListener(new ChooseBookFragment.OnChooseBook() {
       @Override
@@ -367,32 +368,32 @@ public class ProfileActivity extends AppCompatActivity {
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.cl_home:
-        AppUtil.startActivity(ProfileActivity.this, HomeActivity.class, 0);
+        AppUtil.startActivity(ProfileActivity.this, HomeActivity.class, MenuFragment.FRAGMENT_HOME);
         break;
       case R.id.cl_exercise:
-        AppUtil.startActivity(ProfileActivity.this, HomeActivity.class, 1);
+        AppUtil.startActivity(ProfileActivity.this, HomeActivity.class, MenuFragment.FRAGMENT_EXERCISE);
         break;
       case R.id.cl_hight_light_video:
-        AppUtil.startActivity(ProfileActivity.this, VideoManagerActivity.class, 30);
+        AppUtil.startActivity(ProfileActivity.this, VideoManagerActivity.class, MenuFragment.FRAGMENT_VIDEO_HIGHT_LIGHT);
         break;
       case R.id.cl_dictionary:
-        AppUtil.startActivity(ProfileActivity.this, HomeActivity.class, 2);
+        AppUtil.startActivity(ProfileActivity.this, HomeActivity.class, MenuFragment.FRAGMENT_DICTIONARY);
         break;
       case R.id.cl_analysts_exercise:
-        AppUtil.startActivity(ProfileActivity.this, ExerciseManagerActivity.class, 24);
+        AppUtil.startActivity(ProfileActivity.this, ExerciseManagerActivity.class, MenuFragment.FRAGMENT_EXERCISE_ANALYSTS);
         break;
       case R.id.cl_change_book:
-        AppUtil.startActivity(ProfileActivity.this, HomeActivity.class, 9);
+        AppUtil.startActivity(ProfileActivity.this, HomeActivity.class, MenuFragment.FRAGMENT_CHOOSE_BOOK);
         break;
       case R.id.cl_seen_video:
-        AppUtil.startActivity(ProfileActivity.this, VideoManagerActivity.class, 32);
+        AppUtil.startActivity(ProfileActivity.this, VideoManagerActivity.class, MenuFragment.FRAGMENT_VIDEO_SEEN);
         break;
       case R.id.cl_speak:
-        AppUtil.startActivity(ProfileActivity.this, HomeActivity.class, 20);
+        AppUtil.startActivity(ProfileActivity.this, HomeActivity.class, MenuFragment.FRAGMENT_SPEAK);
         break;
 
       case R.id.cl_menu_exercise:
-        AppUtil.startActivity(this, ExerciseManagerActivity.class, 25);
+        AppUtil.startActivity(this, ExerciseManagerActivity.class, MenuFragment.FRAGMENT_EXERCISE_CHOOSE);
         break;
       // Unlike the other drawer entries, this one also finishes this activity.
       case R.id.cl_chat_bot:
@@ -400,10 +401,10 @@ public class ProfileActivity extends AppCompatActivity {
         finish();
         break;
       case R.id.cl_menu_video:
-        AppUtil.startActivity(this, VideoManagerActivity.class, 31);
+        AppUtil.startActivity(this, VideoManagerActivity.class, MenuFragment.FRAGMENT_VIDEO_MENU);
         break;
       case R.id.cl_listening:
-        AppUtil.startActivity(ProfileActivity.this, HomeActivity.class, 37);
+        AppUtil.startActivity(ProfileActivity.this, HomeActivity.class, MenuFragment.FRAGMENT_LEARN_ONLINE_LISTENING);
         break;
       case R.id.cl_menu_0:
       case R.id.cl_menu_drop_5:
