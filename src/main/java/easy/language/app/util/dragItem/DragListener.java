@@ -43,33 +43,33 @@ public class DragListener implements View.OnDragListener {
                     case R.id.rcv_pending:
                     case R.id.cl_block_4:
                         destination_position = -1;
-                        RecyclerView recyclerView = (RecyclerView) destination.getRootView().findViewById(R.id.rcv_pending);
+                        RecyclerView recyclerView = destination.getRootView().findViewById(R.id.rcv_pending);
                         addDragItemToList(source, recyclerView, destination_position);
                         break;
                     case R.id.rcv_choose:
                     case R.id.cl_block_2:
                         destination_position = -1;
-                        recyclerView = (RecyclerView) destination.getRootView().findViewById(R.id.rcv_choose);
+                        recyclerView = destination.getRootView().findViewById(R.id.rcv_choose);
                         addDragItemToList(source, recyclerView, destination_position);
                         break;
 
                     case R.id.rcv_consonant_1:
                     case R.id.cl_block_6:
                         destination_position = -1;
-                        recyclerView = (RecyclerView) destination.getRootView().findViewById(R.id.rcv_consonant_1);
+                        recyclerView = destination.getRootView().findViewById(R.id.rcv_consonant_1);
                         addDragItemToList(source, recyclerView, destination_position);
                         break;
                     case R.id.rcv_choose_consonant:
                     case R.id.cl_block_7:
                         destination_position = -1;
-                        recyclerView = (RecyclerView) destination.getRootView().findViewById(R.id.rcv_choose_consonant);
+                        recyclerView = destination.getRootView().findViewById(R.id.rcv_choose_consonant);
                         addDragItemToList(source, recyclerView, destination_position);
                         break;
 
                     case R.id.rcv_consonant_2:
                     case R.id.cl_block_9:
                         destination_position = -1;
-                        recyclerView = (RecyclerView) destination.getRootView().findViewById(R.id.rcv_consonant_2);
+                        recyclerView = destination.getRootView().findViewById(R.id.rcv_consonant_2);
                         addDragItemToList(source, recyclerView, destination_position);
                         break;
                     case R.id.frame_layout_item:

@@ -247,9 +247,8 @@ public class ChatBotActivity extends EasyLanguageActivity implements SpeechDeleg
                   NetworkModule.getServiceV3().getConversation(AppUtil.getToken(this), topicId).enqueue(new RetrofitCallBack<>(this, new RetrofitCallBack.Listener<ConversationResponse>() {
                            @Override
                            public void onResponse(Call<ConversationResponse> call, Response<ConversationResponse> response) {
-                                    // Only the first conversation of the response is used. The
-                                    // element is cast to SectionData.
-                                    SectionData sectionData = (SectionData) response.body().getConversation().get(0);
+                                    // Only the first conversation of the response is used.
+                                    SectionData sectionData = response.body().getConversation().get(0);
                                     setupQuestion(sectionData.getList());
                            }
                   }));
@@ -364,7 +363,7 @@ public class ChatBotActivity extends EasyLanguageActivity implements SpeechDeleg
                   // when its audio is also played. addSuggestBot uses the same two-step sequence.
                   int type = 3;
                   // Only the first element of A is shown as the bot's line for each question.
-                  SectionSentence sectionSentence = (SectionSentence) section.getA().get(0);
+                  SectionSentence sectionSentence = section.getA().get(0);
                   sectionSentence.setType(type);
                   chatAdapter.addItem(sectionSentence);
                   rcvChat.scrollToPosition(chatAdapter.getItemCount() - 1);
@@ -379,7 +378,7 @@ public class ChatBotActivity extends EasyLanguageActivity implements SpeechDeleg
                            public void run() {
                                     // This reads the same element as the outer sectionSentence, so
                                     // updateItem targets the item added just above.
-                                    SectionSentence sectionSentence = (SectionSentence) section.getA().get(0);
+                                    SectionSentence sectionSentence = section.getA().get(0);
                                     sectionSentence.setType(1);
                                     chatAdapter.updateItem(sectionSentence);
                                     speech(sectionSentence);

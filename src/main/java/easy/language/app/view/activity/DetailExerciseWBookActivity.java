@@ -468,16 +468,16 @@ public class DetailExerciseWBookActivity extends EasyLanguageActivity {
             for (int j = 0; j < question.getAnswers().size(); j++) {
                 switch (j) {
                     case 0:
-                        setTextRadio(ln1, wv1, rb1, (String) question.getAnswers().get(j), "A");
+                        setTextRadio(ln1, wv1, rb1, question.getAnswers().get(j), "A");
                         break;
                     case 1:
-                        setTextRadio(ln2, wv2, rb2, (String) question.getAnswers().get(j), "B");
+                        setTextRadio(ln2, wv2, rb2, question.getAnswers().get(j), "B");
                         break;
                     case 2:
-                        setTextRadio(ln3, wv3, rb3, (String) question.getAnswers().get(j), "C");
+                        setTextRadio(ln3, wv3, rb3, question.getAnswers().get(j), "C");
                         break;
                     case 3:
-                        setTextRadio(ln4, wv4, rb4, (String) question.getAnswers().get(j), "D");
+                        setTextRadio(ln4, wv4, rb4, question.getAnswers().get(j), "D");
                         break;
                 }
             }

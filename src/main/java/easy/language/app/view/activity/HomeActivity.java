@@ -215,18 +215,18 @@ public class HomeActivity extends BaseActivity {
     }
 
     private void initNavigation() {
-        TextView tvName = (TextView) findViewById(R.id.tv_name);
-        TextView tvRanking = (TextView) findViewById(R.id.tv_ranking);
-        TextView tvRankingPrize = (TextView) findViewById(R.id.tv_ranking_prize);
-        TextView tvRankingCount = (TextView) findViewById(R.id.tv_ranking_count);
-        TextView tvRankingCount1 = (TextView) findViewById(R.id.tv_ranking_count_1);
-        TextView tvStatus = (TextView) findViewById(R.id.tv_status);
+        TextView tvName = findViewById(R.id.tv_name);
+        TextView tvRanking = findViewById(R.id.tv_ranking);
+        TextView tvRankingPrize = findViewById(R.id.tv_ranking_prize);
+        TextView tvRankingCount = findViewById(R.id.tv_ranking_count);
+        TextView tvRankingCount1 = findViewById(R.id.tv_ranking_count_1);
+        TextView tvStatus = findViewById(R.id.tv_status);
 
-        ImageView ivAva = (ImageView) findViewById(R.id.iv_ava);
-        ImageView ivCurrentRank = (ImageView) findViewById(R.id.iv_current_rank);
-        ImageView ivNextRank = (ImageView) findViewById(R.id.iv_next_rank);
+        ImageView ivAva = findViewById(R.id.iv_ava);
+        ImageView ivCurrentRank = findViewById(R.id.iv_current_rank);
+        ImageView ivNextRank = findViewById(R.id.iv_next_rank);
         RoundCornerProgressBar pbProcess = findViewById(R.id.pb_process);
-        cvRanking = (CardView) findViewById(R.id.cv_ranking);
+        cvRanking = findViewById(R.id.cv_ranking);
 
         Profile user = PrefUtil.getDataUser(this);
         if (user != null) {
@@ -377,8 +377,8 @@ public class HomeActivity extends BaseActivity {
     }
 
     private void init() {
-        tvNumberLearn = (TextView) findViewById(R.id.tv_number_learn);
-        tvNumberExercise = (TextView) findViewById(R.id.tv_number_exercise);
+        tvNumberLearn = findViewById(R.id.tv_number_learn);
+        tvNumberExercise = findViewById(R.id.tv_number_exercise);
         adapter = new CourseAdapter(this);
         adapter.setListener(new OnClickListenerWithType<Course>() {
             @Override
@@ -389,7 +389,7 @@ public class HomeActivity extends BaseActivity {
                 finish();
             }
         });
-        rcvCourse = (RecyclerView) findViewById(R.id.rcv_course);
+        rcvCourse = findViewById(R.id.rcv_course);
         rcvCourse.setAdapter(adapter);
     }
 
@@ -713,7 +713,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     private void initBottomNav() {
-        bnvMenu = (BottomNavigationView) findViewById(R.id.bottom_navigation);
+        bnvMenu = findViewById(R.id.bottom_navigation);
         bnvMenu.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
     }
 
@@ -940,7 +940,7 @@ public class HomeActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.content);
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawerLayout);
+        DrawerLayout drawer = findViewById(R.id.drawerLayout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {

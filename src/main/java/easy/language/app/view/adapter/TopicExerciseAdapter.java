@@ -15,7 +15,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import easy.language.app.R;
-import easy.language.app.model.notused.Exercise;
 import easy.language.app.model.notused.TopicExercise;
 import easy.language.app.util.AppUtil;
 import easy.language.app.util.StringUtil;
@@ -58,28 +57,28 @@ public class TopicExerciseAdapter extends RecyclerView.Adapter<TopicExerciseAdap
         holder.ivNumber1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openDetail(((Exercise) item.getExercises().get(0)).getId(), item.getSubtitle()
+                openDetail(item.getExercises().get(0).getId(), item.getSubtitle()
                         + ": " + item.getTitle());
             }
         });
         holder.ivNumber2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openDetail(((Exercise) item.getExercises().get(1)).getId(), item.getSubtitle()
+                openDetail(item.getExercises().get(1).getId(), item.getSubtitle()
                         + ": " + item.getTitle());
             }
         });
         holder.ivNumber3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openDetail(((Exercise) item.getExercises().get(2)).getId(), item.getSubtitle()
+                openDetail(item.getExercises().get(2).getId(), item.getSubtitle()
                         + ": " + item.getTitle());
             }
         });
         holder.ivNumber4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openDetail(((Exercise) item.getExercises().get(3)).getId(), item.getSubtitle()
+                openDetail(item.getExercises().get(3).getId(), item.getSubtitle()
                         + ": " + item.getTitle());
             }
         });
@@ -92,8 +91,8 @@ public class TopicExerciseAdapter extends RecyclerView.Adapter<TopicExerciseAdap
             // never keeps an earlier row's slots.
             if (item.getExercises().get(0) != null) {
                 holder.gr1.setVisibility(View.VISIBLE);
-                holder.tvScore1.setText(StringUtil.formatLocaleNumber(((Exercise) item.getExercises().get(0)).getPts()));
-                setBackground(holder.tvScore1, ((Exercise) item.getExercises().get(0)).getPts());
+                holder.tvScore1.setText(StringUtil.formatLocaleNumber(item.getExercises().get(0).getPts()));
+                setBackground(holder.tvScore1, item.getExercises().get(0).getPts());
             } else {
                 holder.gr1.setVisibility(View.GONE);
             }
@@ -105,8 +104,8 @@ public class TopicExerciseAdapter extends RecyclerView.Adapter<TopicExerciseAdap
             // Same rule for the second slot, at index 1.
             if (item.getExercises().get(1) != null) {
                 holder.gr2.setVisibility(View.VISIBLE);
-                holder.tvScore2.setText(StringUtil.formatLocaleNumber(((Exercise) item.getExercises().get(1)).getPts()));
-                setBackground(holder.tvScore2, ((Exercise) item.getExercises().get(1)).getPts());
+                holder.tvScore2.setText(StringUtil.formatLocaleNumber(item.getExercises().get(1).getPts()));
+                setBackground(holder.tvScore2, item.getExercises().get(1).getPts());
             } else {
                 holder.gr2.setVisibility(View.GONE);
             }
@@ -118,8 +117,8 @@ public class TopicExerciseAdapter extends RecyclerView.Adapter<TopicExerciseAdap
             // Same rule for the third slot, at index 2.
             if (item.getExercises().get(2) != null) {
                 holder.gr3.setVisibility(View.VISIBLE);
-                holder.tvScore3.setText(StringUtil.formatLocaleNumber(((Exercise) item.getExercises().get(2)).getPts()));
-                setBackground(holder.tvScore3, ((Exercise) item.getExercises().get(2)).getPts());
+                holder.tvScore3.setText(StringUtil.formatLocaleNumber(item.getExercises().get(2).getPts()));
+                setBackground(holder.tvScore3, item.getExercises().get(2).getPts());
             } else {
                 holder.gr3.setVisibility(View.GONE);
             }
@@ -131,8 +130,8 @@ public class TopicExerciseAdapter extends RecyclerView.Adapter<TopicExerciseAdap
             // Same rule for the fourth slot, at index 3.
             if (item.getExercises().get(3) != null) {
                 holder.gr4.setVisibility(View.VISIBLE);
-                holder.tvScore4.setText(StringUtil.formatLocaleNumber(((Exercise) item.getExercises().get(3)).getPts()));
-                setBackground(holder.tvScore4, ((Exercise) item.getExercises().get(3)).getPts());
+                holder.tvScore4.setText(StringUtil.formatLocaleNumber(item.getExercises().get(3).getPts()));
+                setBackground(holder.tvScore4, item.getExercises().get(3).getPts());
             } else {
                 holder.gr4.setVisibility(View.GONE);
             }
@@ -141,7 +140,7 @@ public class TopicExerciseAdapter extends RecyclerView.Adapter<TopicExerciseAdap
         }
 
         if (!item.getExercises().isEmpty() && item.getExercises().get(0) != null) {
-            ((Exercise) item.getExercises().get(0)).getPts();
+            item.getExercises().get(0).getPts();
         }
     }
 
