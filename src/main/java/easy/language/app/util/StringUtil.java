@@ -46,7 +46,7 @@ public class StringUtil {
     }
 
     public static Spanned formatHtml(String s) {
-        if (Build.VERSION.SDK_INT >= 24)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             return Html.fromHtml("<small>" + s + "</small>", Html.FROM_HTML_MODE_COMPACT);
         else
             return Html.fromHtml("<small>" + s + "</small>");

@@ -87,7 +87,7 @@ public class AnalystsFragment extends Fragment {
     List<String> examTitleCategories = new ArrayList<>();
     List<ExamCategory> examCategories = new ArrayList<>();
     String keySearchHistory = "";
-    int historyPage = 1, wrongPage = 1;
+    int historyPage = MIN_PAGE_HISTORIES, wrongPage = MIN_PAGE_WRONGS_ANSWERS;
     String categoryId = "";
     /**
      * Every setupPieChart call overwrites these, so after all four charts they hold only the last
@@ -413,7 +413,7 @@ public class AnalystsFragment extends Fragment {
                 break;
             case R.id.iv_previous_layout_3:
                 // Page 1 is the lowest page, so pressing previous there does nothing.
-                if (wrongPage <= 1) return;
+                if (wrongPage <= MIN_PAGE_WRONGS_ANSWERS) return;
                 wrongPage -= 1;
                 if(categoryId.isEmpty()) rqWrongAnswers(wrongPage);
                 else rqWrongAnswers(categoryId, wrongPage);
@@ -431,7 +431,7 @@ public class AnalystsFragment extends Fragment {
                 break;
             case R.id.iv_previous:
                 // Page 1 is the lowest page, so pressing previous there does nothing.
-                if (historyPage <= 1) return;
+                if (historyPage <= MIN_PAGE_HISTORIES) return;
                 historyPage -= 1;
                 if (!keySearchHistory.isEmpty()) {
                     if (categoryId.isEmpty()) rqExamHistoriesWithKey(keySearchHistory, historyPage);
@@ -445,7 +445,7 @@ public class AnalystsFragment extends Fragment {
                 ivClear.setVisibility(View.GONE);
                 edtSearch.setText("");
                 keySearchHistory = "";
-                historyPage = 1 ;
+                historyPage = MIN_PAGE_HISTORIES;
                 if(categoryId.isEmpty()) rqExamHistories( historyPage);
                 else rqExamHistories( categoryId, historyPage);
                 break;
@@ -492,7 +492,7 @@ public class AnalystsFragment extends Fragment {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // Any change of category restarts paging at page 1.
-                wrongPage = 1;
+                wrongPage = MIN_PAGE_WRONGS_ANSWERS;
                 if (i == 0) {
                     categoryId = "";
                     rqWrongAnswers(wrongPage);
@@ -581,7 +581,7 @@ public class AnalystsFragment extends Fragment {
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // Any change of category restarts paging at page 1, without the search key.
                 keySearchHistory = "";
-                historyPage = 1;
+                historyPage = MIN_PAGE_HISTORIES;
                 if (i == 0) {
                     categoryId = "";
                     rqExamHistories( historyPage);
@@ -623,7 +623,7 @@ public class AnalystsFragment extends Fragment {
                     Log.d(TAG, "onEditorAction: " + view.getText().toString());
                     keySearchHistory = view.getText().toString();
                     // A new search always starts from page 1.
-                    historyPage = 1;
+                    historyPage = MIN_PAGE_HISTORIES;
                     if (categoryId.isEmpty())
                         rqExamHistoriesWithKey(keySearchHistory, historyPage);
                     else rqExamHistoriesWithKey(categoryId, keySearchHistory, historyPage);
@@ -695,7 +695,7 @@ public class AnalystsFragment extends Fragment {
         NetworkModule.getService().getHistoriesExercise(
                 AppUtil.getToken(main),
                 category,
-                page, 10
+                page, MAX_HISTORIES
         ).enqueue(new RetrofitCallBack<>(main, new RetrofitCallBack.Listener<HistoryResponse>() {
             @Override
             public void onResponse(Call<HistoryResponse> call, Response<HistoryResponse> response) {
@@ -716,7 +716,7 @@ public class AnalystsFragment extends Fragment {
     private void rqExamHistories(int page) {
         NetworkModule.getService().getHistoriesExercise(
                 AppUtil.getToken(main),
-                page, 10
+                page, MAX_HISTORIES
         ).enqueue(new RetrofitCallBack<>(main, new RetrofitCallBack.Listener<HistoryResponse>() {
             @Override
             public void onResponse(Call<HistoryResponse> call, Response<HistoryResponse> response) {

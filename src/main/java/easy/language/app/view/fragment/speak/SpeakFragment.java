@@ -3,6 +3,7 @@ package easy.language.app.view.fragment.speak;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.speech.RecognizerIntent;
@@ -356,7 +357,7 @@ public class SpeakFragment extends Fragment {
             webView.getSettings().setJavaScriptEnabled(false);
             webView.getSettings().setDefaultTextEncodingName("utf-8");
             // Zero alpha makes the WebView transparent, so the layout behind it shows through.
-            webView.setBackgroundColor(0x00000000);
+            webView.setBackgroundColor(Color.TRANSPARENT);
             // A null base URL loads the page with no origin. The encoding passed here matches the
             // meta tag in the page.
             webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
