@@ -37,13 +37,13 @@ public class DetailLessonActivity extends BaseActivity {
         mBundle = intent.getExtras();
         setToolbarTitle(mBundle.getString("topic_name"));
         // A missing "type" means 1. Any value other than 1, 2 or 3 leaves the container empty.
-        int mType = mBundle.getInt("type", 1);
-        switch (mType) {
+        int type = mBundle.getInt("type", 1);
+        switch (type) {
             case 1:
-                LearnWordFragment fragment1 = LearnWordFragment.newInstance();
+                LearnWordFragment learnWordFragment = LearnWordFragment.newInstance();
                 // The listener is set before the transaction, so it is already in place when the
                 // fragment starts.
-                fragment1.setListener(new LearnWordFragment.Listener() {
+                learnWordFragment.setListener(new LearnWordFragment.Listener() {
                     @Override
                     public void onFinishLearnWord() {
                         mCurrentFragment = EndLearnFragment.newInstance();
@@ -56,7 +56,7 @@ public class DetailLessonActivity extends BaseActivity {
                                 .commitAllowingStateLoss();
                     }
                 });
-                mCurrentFragment = fragment1;
+                mCurrentFragment = learnWordFragment;
                 // The whole intent bundle, including topic_name and type, becomes the fragment's
                 // arguments.
                 mCurrentFragment.setArguments(mBundle);
@@ -67,10 +67,10 @@ public class DetailLessonActivity extends BaseActivity {
                 break;
 
             case 2:
-                DoActivityFragment fragment2 = DoActivityFragment.newInstance();
+                DoActivityFragment doActivityFragment = DoActivityFragment.newInstance();
                 // This flow reuses LearnWordFragment.Listener, so it ends exactly like case 1,
                 // with no score passed on.
-                fragment2.setListener(new LearnWordFragment.Listener() {
+                doActivityFragment.setListener(new LearnWordFragment.Listener() {
                     @Override
                     public void onFinishLearnWord() {
                         mCurrentFragment = EndLearnFragment.newInstance();
@@ -80,7 +80,7 @@ public class DetailLessonActivity extends BaseActivity {
                                 .commitAllowingStateLoss();
                     }
                 });
-                mCurrentFragment = fragment2;
+                mCurrentFragment = doActivityFragment;
                 mCurrentFragment.setArguments(mBundle);
                 getSupportFragmentManager()
                         .beginTransaction()

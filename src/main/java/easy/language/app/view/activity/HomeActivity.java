@@ -840,11 +840,11 @@ public class HomeActivity extends BaseActivity {
                 setToolbarTitle("Ba\u0300i ho\u0323c g\u00e2\u0300n \u0111\u00e2y");
                 break;
             case MenuFragment.FRAGMENT_RANKING:
-                RankingFragment fragment2 = new RankingFragment();
-                fragment2.setListener(new RankingFragment.Listener() {
+                RankingFragment rankingFragment = new RankingFragment();
+                rankingFragment.setListener(new RankingFragment.Listener() {
                     @Override
-                    public void onItemClick(User u) {
-                        user = u;
+                    public void onItemClick(User clickedUser) {
+                        user = clickedUser;
                         switchScreen(MenuFragment.FRAGMENT_RANKING_DETAIL);
                     }
 
@@ -853,18 +853,18 @@ public class HomeActivity extends BaseActivity {
                         switchScreen(MenuFragment.FRAGMENT_LEARNING_GIFT);
                     }
                 });
-                mCurrentFragment = fragment2;
+                mCurrentFragment = rankingFragment;
                 setToolbarTitle("X\u00ea\u0301p ha\u0323ng");
                 break;
             case MenuFragment.FRAGMENT_RANKING_DETAIL:
                 RankingDetailFragment rankingDetailFragment = RankingDetailFragment.getInstance();
-                Bundle b = new Bundle();
+                Bundle userArgs = new Bundle();
                 // Carries the user set by the RankingFragment item click, and case 19 likewise
                 // carries the stored notification. These fields must be assigned before the switch
                 // to 13 or 19.
-                b.putSerializable("user", user);
+                userArgs.putSerializable("user", user);
                 mCurrentFragment = rankingDetailFragment;
-                mCurrentFragment.setArguments(b);
+                mCurrentFragment.setArguments(userArgs);
                 break;
             case MenuFragment.FRAGMENT_LEARNING_GIFT:
                 mCurrentFragment = new LearningGiftFragment();
@@ -901,21 +901,21 @@ public class HomeActivity extends BaseActivity {
                 setToolbarTitle("Th\u00f4ng ba\u0301o");
                 break;
             case MenuFragment.FRAGMENT_NOTIFICATION_DETAIL:
-                Bundle b1 = new Bundle();
-                b1.putSerializable("notification", notification);
+                Bundle notificationArgs = new Bundle();
+                notificationArgs.putSerializable("notification", notification);
                 mCurrentFragment = notificationDetailFragment;
-                mCurrentFragment.setArguments(b1);
+                mCurrentFragment.setArguments(notificationArgs);
                 setToolbarTitle("Th\u00f4ng ba\u0301o");
                 break;
             case MenuFragment.FRAGMENT_LEARN_ONLINE_LISTENING:
                 isFirstScreen = true;
                 getIvLeft().setImageResource(R.drawable.ic_menu);
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("book_id", PrefUtil.getBook(this).getId());
+                Bundle listeningArgs = new Bundle();
+                listeningArgs.putString("book_id", PrefUtil.getBook(this).getId());
                 // Requires a saved book; getBook returning null here throws. Every caller checks
                 // PrefUtil.getBook first, or sends the user to screen 9.
                 mCurrentFragment = listeningFragment;
-                mCurrentFragment.setArguments(bundle1);
+                mCurrentFragment.setArguments(listeningArgs);
                 tvTitle.setText(getResources().getString(R.string.txt_listening));
                 break;
         }
