@@ -301,7 +301,7 @@ public class ChatManagerActivity extends EasyLanguageActivity {
    * Runs on the main thread because it redraws the drawer views.
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onNotifyEvent(NotifyEvent evet) {
+  public void onNotifyEvent(NotifyEvent event) {
     initNavigation();
   }
 }

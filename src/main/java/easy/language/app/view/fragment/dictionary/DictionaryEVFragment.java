@@ -43,7 +43,7 @@ import retrofit2.Response;
 public class DictionaryEVFragment extends Fragment {
     @BindView(R.id.webview_dic)
     WebView webview_dic;
-    Unbinder unbinder1;
+    Unbinder unbinder;
     View view;
 
     /**
@@ -73,7 +73,7 @@ public class DictionaryEVFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_dictionnary_e_v, container, false);
-        unbinder1 = ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // Must run after binding, because it configures actv.
         auToCompleteAdapter();
         return view;
@@ -82,7 +82,7 @@ public class DictionaryEVFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder1.unbind();
+        unbinder.unbind();
     }
 
     public void initWebview(String html) {

@@ -38,7 +38,7 @@ public class DictionaryTransFragment extends Fragment {
     EditText edtInput;
     @BindView(R.id.edt_output)
     TextView edtOutput;
-    Unbinder unbinder1;
+    Unbinder unbinder;
     View view;
 
     @Override
@@ -52,14 +52,14 @@ public class DictionaryTransFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_dictionnary_trans, container, false);
-        unbinder1 = ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder1.unbind();
+        unbinder.unbind();
     }
 
     @OnClick({R.id.but_en_vi, R.id.but_vi_en})

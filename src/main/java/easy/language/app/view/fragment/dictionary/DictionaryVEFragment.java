@@ -45,7 +45,7 @@ public class DictionaryVEFragment extends Fragment {
     @BindView(R.id.webview_dic)
     WebView webview_dic;
     View view;
-    Unbinder unbinder1;
+    Unbinder unbinder;
     @BindView(R.id.edt_search)
     AutoCompleteTextView actv;
     private AutoSuggestAdapter autoSuggestAdapter;
@@ -67,7 +67,7 @@ public class DictionaryVEFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_dictionnary_e_v, container, false);
-        unbinder1 = ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         auToCompleteAdapter();
         return view;
     }
@@ -75,7 +75,7 @@ public class DictionaryVEFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder1.unbind();
+        unbinder.unbind();
     }
 
     public void initWebview(String result) {
