@@ -22,6 +22,7 @@ import java.util.List;
  * filter); the back button goes to CallBack.onBack. Either closes the sheet.
  */
 public class SelectBottomSheet extends BottomSheetDialogFragment {
+    private static final String KEY_YEARS = "years";
     private List<Integer> lists = new ArrayList<>();
     private CallBack listenner;
 
@@ -37,6 +38,20 @@ public class SelectBottomSheet extends BottomSheetDialogFragment {
 
     public void setListenner(CallBack listenner) {
         this.listenner = listenner;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            lists = savedInstanceState.getIntegerArrayList(KEY_YEARS);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putIntegerArrayList(KEY_YEARS, new ArrayList<>(lists));
     }
 
     @Nullable
@@ -55,14 +70,18 @@ public class SelectBottomSheet extends BottomSheetDialogFragment {
         }
         YearAdapter adapter = new YearAdapter(getContext(), years);
         adapter.setListener(year -> {
-            listenner.onYearClick(year);
+            if (listenner != null) {
+                listenner.onYearClick(year);
+            }
             dismiss();
         });
         RecyclerView rcvYear = view.findViewById(R.id.rcv_year);
         rcvYear.setLayoutManager(new LinearLayoutManager(getContext()));
         rcvYear.setAdapter(adapter);
         view.findViewById(R.id.iv_back).setOnClickListener(v -> {
-            listenner.onBack();
+            if (listenner != null) {
+                listenner.onBack();
+            }
             dismiss();
         });
     }
