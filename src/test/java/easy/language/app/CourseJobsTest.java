@@ -211,6 +211,16 @@ public class CourseJobsTest extends AppTest {
     }
 
     @Test
+    public void aCourseScreenRebuiltWithItsFragmentsStillOpensALesson() {
+        ActivityController<LearnOnlineActivity> screen = open(LearnOnlineActivity.class, "value", new Course("course-1", "Giao tiếp cơ bản", "/courses/course-1.png"));
+        waitForRows(screen.get(), R.id.rcv_study, 2);
+        screen.recreate();
+        waitForRows(screen.get(), R.id.rcv_study, 2).getChildAt(0).performClick();
+        idle();
+        assertTrue(screen.get().getSupportFragmentManager().findFragmentById(R.id.content) instanceof ChooseStudyFragment);
+    }
+
+    @Test
     public void aLessonPlaysItsVideosReportsProgressAndOpensExercisesAndConversations() {
         LearnOnlineActivity activity = openCourse("course-1", "Giao tiếp cơ bản");
         waitForRows(activity, R.id.rcv_study, 2).getChildAt(0).performClick();

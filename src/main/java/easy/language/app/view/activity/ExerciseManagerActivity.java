@@ -221,7 +221,8 @@ public class ExerciseManagerActivity extends EasyLanguageActivity {
      * The history and wrong-answer fragments are created anew each time.
      */
     private void initFragments() {
-        chooseExerciseFragment = new ChooseExerciseFragment();
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("FRAGMENT_" + MenuFragment.FRAGMENT_EXERCISE_CHOOSE);
+        chooseExerciseFragment = restored instanceof ChooseExerciseFragment ? (ChooseExerciseFragment) restored : new ChooseExerciseFragment();
         // Picking a category stores its id before opening the exercise screen, so later tab and
         // drawer selections return to it.
         chooseExerciseFragment.setListener(examCategory -> {
@@ -230,7 +231,8 @@ public class ExerciseManagerActivity extends EasyLanguageActivity {
             switchScreen(MenuFragment.FRAGMENT_EXERCISE_MENU);
         });
         mainExerciseFragment = new MainExerciseFragment();
-        analystsFragment = new AnalystsFragment();
+        restored = getSupportFragmentManager().findFragmentByTag("FRAGMENT_" + MenuFragment.FRAGMENT_EXERCISE_ANALYSTS);
+        analystsFragment = restored instanceof AnalystsFragment ? (AnalystsFragment) restored : new AnalystsFragment();
         analystsFragment.setListener(new AnalystsFragment.Listener() {
             @Override
             public void onViewHistory() {

@@ -597,7 +597,8 @@ public class HomeActivity extends BaseActivity {
      * switches. Ranking, speak, dictionary sub-screens and others are created anew on each switch.
      */
     private void initFragment() {
-        homeFragment = HomeFragment.getInstance();
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("FRAGMENT_" + MenuFragment.FRAGMENT_HOME);
+        homeFragment = restored instanceof HomeFragment ? (HomeFragment) restored : HomeFragment.getInstance();
         homeFragment.setListener(new HomeFragment.Listener() {
             @Override
             public void onRecentLearnClick() {
@@ -609,7 +610,8 @@ public class HomeActivity extends BaseActivity {
                 switchScreen(MenuFragment.FRAGMENT_LEARNING_GIFT);
             }
         });
-        chooseBookFragment = ChooseBookFragment.getInstance();
+        restored = getSupportFragmentManager().findFragmentByTag("FRAGMENT_" + MenuFragment.FRAGMENT_CHOOSE_BOOK);
+        chooseBookFragment = restored instanceof ChooseBookFragment ? (ChooseBookFragment) restored : ChooseBookFragment.getInstance();
         chooseBookFragment.setListener(new ChooseBookFragment.OnChooseBook() {
             @Override
             public void onChooseOnlineCourse(Book book) {
@@ -635,7 +637,8 @@ public class HomeActivity extends BaseActivity {
                 switchScreen(MenuFragment.FRAGMENT_HOME);
             }
         });
-        profileFragment = ProfileFragment.getInstance();
+        restored = getSupportFragmentManager().findFragmentByTag("FRAGMENT_" + MenuFragment.FRAGMENT_PROFILE);
+        profileFragment = restored instanceof ProfileFragment ? (ProfileFragment) restored : ProfileFragment.getInstance();
         profileFragment.setListener(new ProfileFragment.Listener() {
             @Override
             public void onProfile() {
@@ -653,7 +656,8 @@ public class HomeActivity extends BaseActivity {
                 switchScreen(MenuFragment.FRAGMENT_CHOOSE_BOOK);
             }
         });
-        notificationDetailFragment = NotificationDetailFragment.newInstance();
+        restored = getSupportFragmentManager().findFragmentByTag("FRAGMENT_" + MenuFragment.FRAGMENT_NOTIFICATION_DETAIL);
+        notificationDetailFragment = restored instanceof NotificationDetailFragment ? (NotificationDetailFragment) restored : NotificationDetailFragment.newInstance();
         notificationDetailFragment.setListener(new NotificationDetailFragment.Listener() {
             @Override
             public void onLearning() {
@@ -672,7 +676,8 @@ public class HomeActivity extends BaseActivity {
             }
         });
 
-        listeningFragment = new ListeningFragment();
+        restored = getSupportFragmentManager().findFragmentByTag("FRAGMENT_" + MenuFragment.FRAGMENT_LEARN_ONLINE_LISTENING);
+        listeningFragment = restored instanceof ListeningFragment ? (ListeningFragment) restored : new ListeningFragment();
         listeningFragment.setListener(new OnClickListenerWithType<Topic>() {
             @Override
             public void onClick(Topic item) {
@@ -680,7 +685,8 @@ public class HomeActivity extends BaseActivity {
                 switchScreen(MenuFragment.FRAGMENT_LEARN_ONLINE_LISTENING_AUDIO);
             }
         });
-        chooseListeningFragment = new ChooseListeningFragment();
+        restored = getSupportFragmentManager().findFragmentByTag("FRAGMENT_" + MenuFragment.FRAGMENT_LEARN_ONLINE_LISTENING_AUDIO);
+        chooseListeningFragment = restored instanceof ChooseListeningFragment ? (ChooseListeningFragment) restored : new ChooseListeningFragment();
         chooseListeningFragment.setListener(new OnClickListenerWithType<Lesson>() {
             @Override
             public void onClick(Lesson item) {

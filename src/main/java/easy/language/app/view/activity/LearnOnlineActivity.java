@@ -390,7 +390,8 @@ public class LearnOnlineActivity extends EasyLanguageActivity {
      * place when screens are switched.
      */
     private void initFragments() {
-        chooseBookFragment = ChooseBookFragment.getInstance();
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("FRAGMENT_" + MenuFragment.FRAGMENT_CHOOSE_BOOK);
+        chooseBookFragment = restored instanceof ChooseBookFragment ? (ChooseBookFragment) restored : ChooseBookFragment.getInstance();
         chooseBookFragment.setOpenDialog(2);
         chooseBookFragment.setListener(new ChooseBookFragment.OnChooseBook() {
             @Override
@@ -409,7 +410,8 @@ public class LearnOnlineActivity extends EasyLanguageActivity {
             }
         });
         // Choosing a lesson stores it before opening the sections screen, which reads it.
-        studyFragment = new StudyFragment();
+        restored = getSupportFragmentManager().findFragmentByTag("FRAGMENT_" + MenuFragment.FRAGMENT_LEARN_ONLINE_STUDY);
+        studyFragment = restored instanceof StudyFragment ? (StudyFragment) restored : new StudyFragment();
         studyFragment.setListener(new StudyFragment.Listener() {
             @Override
             public void onLessonSelect(Lesson lesson) {
@@ -417,7 +419,8 @@ public class LearnOnlineActivity extends EasyLanguageActivity {
                 switchScreen(MenuFragment.FRAGMENT_LEARN_ONLINE_CHOOSE_STUDY);
             }
         });
-        listeningFragment = new ListeningFragment();
+        restored = getSupportFragmentManager().findFragmentByTag("FRAGMENT_" + MenuFragment.FRAGMENT_LEARN_ONLINE_LISTENING);
+        listeningFragment = restored instanceof ListeningFragment ? (ListeningFragment) restored : new ListeningFragment();
         listeningFragment.setListener(new OnClickListenerWithType<Topic>() {
             @Override
             public void onClick(Topic topic) {
@@ -425,7 +428,8 @@ public class LearnOnlineActivity extends EasyLanguageActivity {
                 switchScreen(MenuFragment.FRAGMENT_LEARN_ONLINE_LISTENING_AUDIO);
             }
         });
-        chooseListeningFragment = new ChooseListeningFragment();
+        restored = getSupportFragmentManager().findFragmentByTag("FRAGMENT_" + MenuFragment.FRAGMENT_LEARN_ONLINE_LISTENING_AUDIO);
+        chooseListeningFragment = restored instanceof ChooseListeningFragment ? (ChooseListeningFragment) restored : new ChooseListeningFragment();
         // Listening lessons open in their own activity rather than inside this one.
         chooseListeningFragment.setListener(new OnClickListenerWithType<Lesson>() {
             @Override

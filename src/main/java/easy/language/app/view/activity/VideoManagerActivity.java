@@ -297,7 +297,8 @@ public class VideoManagerActivity extends EasyLanguageActivity {
 	 * builds anew for every call.
 	 */
 	private void initFragments() {
-		highlightFragment = new HighlightFragment();
+		Fragment restored = getSupportFragmentManager().findFragmentByTag("FRAGMENT_30");
+		highlightFragment = restored instanceof HighlightFragment ? (HighlightFragment) restored : new HighlightFragment();
 		highlightFragment.setListener(new HighlightFragment.Listener() {
 			@Override
 			public void onKeyWord(SubCategory category) {
@@ -317,7 +318,8 @@ public class VideoManagerActivity extends EasyLanguageActivity {
 			}
 		});
 
-		selectMenuFragment = new SelectMenuFragment();
+		restored = getSupportFragmentManager().findFragmentByTag("FRAGMENT_31");
+		selectMenuFragment = restored instanceof SelectMenuFragment ? (SelectMenuFragment) restored : new SelectMenuFragment();
 		selectMenuFragment.setCategoryOnClickListenerWithType(new OnClickListenerWithType<Category>() {
 			@Override
 			public void onClick(Category category) {
@@ -332,7 +334,8 @@ public class VideoManagerActivity extends EasyLanguageActivity {
 				switchScreen(35);
 			}
 		});
-		watchFragment = new WatchFragment();
+		restored = getSupportFragmentManager().findFragmentByTag("FRAGMENT_32");
+		watchFragment = restored instanceof WatchFragment ? (WatchFragment) restored : new WatchFragment();
 		watchFragment.setListener(new OnClickListenerWithType<Video>() {
 			@Override
 			public void onClick(Video video) {
@@ -340,7 +343,8 @@ public class VideoManagerActivity extends EasyLanguageActivity {
 			}
 		});
 
-		menuFragment = new MenuFragment();
+		restored = getSupportFragmentManager().findFragmentByTag("FRAGMENT_33");
+		menuFragment = restored instanceof MenuFragment ? (MenuFragment) restored : new MenuFragment();
 
 		menuFragment.setListener(new HighlightFragment.Listener() {
 			@Override
