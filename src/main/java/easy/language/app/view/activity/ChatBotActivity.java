@@ -111,13 +111,15 @@ public class ChatBotActivity extends EasyLanguageActivity implements SpeechDeleg
          private boolean isMicMode = true;
          private int position = 0;
          /**
-          * Attempt number for the current question, from 1 to 3. It is reset to 1 in loadData.
+          * Attempt number for the current question, from 1 to 3, or 4 once the question is done.
+          * It is reset to 1 in loadData.
           */
          private int timeSpeak = 1;
          /**
           * Seconds counted by the timer thread since the screen opened in section mode.
           */
          int countTimer = 0;
+         volatile boolean isPaused = false;
          Timer timer;
          String topicId;
          List<SectionSentence> suggests = new ArrayList<>();
@@ -221,6 +223,7 @@ public class ChatBotActivity extends EasyLanguageActivity implements SpeechDeleg
                            timer.scheduleAtFixedRate(new TimerTask() {
                                     @Override
                                     public void run() {
+                                             if (isPaused) return;
                                              countTimer++;
                                              // The task runs once per second after a one second
                                              // delay, so countTimer counts seconds. Every 60th
@@ -244,9 +247,8 @@ public class ChatBotActivity extends EasyLanguageActivity implements SpeechDeleg
                   NetworkModule.getServiceV3().getConversation(AppUtil.getToken(this), topicId).enqueue(new RetrofitCallBack<>(this, new RetrofitCallBack.Listener<ConversationResponse>() {
                            @Override
                            public void onResponse(Call<ConversationResponse> call, Response<ConversationResponse> response) {
-                                    // Only the first conversation of the response is used. The
-                                    // element is cast to SectionData.
-                                    SectionData sectionData = (SectionData) response.body().getConversation().get(0);
+                                    // Only the first conversation of the response is used.
+                                    SectionData sectionData = response.body().getConversation().get(0);
                                     setupQuestion(sectionData.getList());
                            }
                   }));
@@ -296,6 +298,18 @@ public class ChatBotActivity extends EasyLanguageActivity implements SpeechDeleg
                           ContextCompat.getColor(this, android.R.color.holo_red_dark)
                   };
                   progress.setColors(colors);
+         }
+
+         @Override
+         protected void onPause() {
+                  super.onPause();
+                  isPaused = true;
+         }
+
+         @Override
+         protected void onResume() {
+                  super.onResume();
+                  isPaused = false;
          }
 
          @Override
@@ -349,7 +363,7 @@ public class ChatBotActivity extends EasyLanguageActivity implements SpeechDeleg
                   // when its audio is also played. addSuggestBot uses the same two-step sequence.
                   int type = 3;
                   // Only the first element of A is shown as the bot's line for each question.
-                  SectionSentence sectionSentence = (SectionSentence) section.getA().get(0);
+                  SectionSentence sectionSentence = section.getA().get(0);
                   sectionSentence.setType(type);
                   chatAdapter.addItem(sectionSentence);
                   rcvChat.scrollToPosition(chatAdapter.getItemCount() - 1);
@@ -364,7 +378,7 @@ public class ChatBotActivity extends EasyLanguageActivity implements SpeechDeleg
                            public void run() {
                                     // This reads the same element as the outer sectionSentence, so
                                     // updateItem targets the item added just above.
-                                    SectionSentence sectionSentence = (SectionSentence) section.getA().get(0);
+                                    SectionSentence sectionSentence = section.getA().get(0);
                                     sectionSentence.setType(1);
                                     chatAdapter.updateItem(sectionSentence);
                                     speech(sectionSentence);
@@ -507,9 +521,13 @@ public class ChatBotActivity extends EasyLanguageActivity implements SpeechDeleg
                            Speech.getInstance().startListening(progress, this);
 
                   } catch (SpeechRecognitionNotAvailable exc) {
+                           button.setVisibility(View.VISIBLE);
+                           linearLayout.setVisibility(View.GONE);
                            showSpeechNotSupportedDialog();
 
                   } catch (GoogleVoiceTypingDisabledException exc) {
+                           button.setVisibility(View.VISIBLE);
+                           linearLayout.setVisibility(View.GONE);
                            showEnableGoogleVoiceTyping();
                   }
          }
@@ -665,6 +683,7 @@ public class ChatBotActivity extends EasyLanguageActivity implements SpeechDeleg
          }
 
          private void nextData() {
+                  timeSpeak = 4;
                   new Handler().postDelayed(new Runnable() {
                            @Override
                            public void run() {

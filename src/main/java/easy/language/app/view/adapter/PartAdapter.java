@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.squareup.picasso.Picasso;
 
 import easy.language.app.R;
 import easy.language.app.model.learnonline.Part;
@@ -53,8 +54,8 @@ public class PartAdapter extends RecyclerView.Adapter<PartAdapter.ViewHolder> {
 	}
 
 	@Override
-	public void onBindViewHolder(@NonNull ViewHolder parent, int position) {
-		parent.setItem(items.get(position));
+	public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+		holder.setItem(items.get(position));
 	}
 
 
@@ -124,6 +125,7 @@ public class PartAdapter extends RecyclerView.Adapter<PartAdapter.ViewHolder> {
             if (part.getIconUrl()!=null) {
                 AppUtil.loadImage(ivIcon, part.getIconUrl());
             } else {
+                Picasso.get().cancelRequest(ivIcon);
                 ivIcon.setImageResource(R.drawable.ic_dictionary);
             }
 		}

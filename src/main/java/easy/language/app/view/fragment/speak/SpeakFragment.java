@@ -3,6 +3,7 @@ package easy.language.app.view.fragment.speak;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.speech.RecognizerIntent;
@@ -229,8 +230,7 @@ public class SpeakFragment extends Fragment {
             // Prepares paused, so the video buffers but does not start until the user presses
             // play.
             player.setPlayWhenReady(false);
-        }
-        player.addListener(new Player.EventListener() {
+            player.addListener(new Player.EventListener() {
             @Override
             public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
             }
@@ -284,6 +284,7 @@ public class SpeakFragment extends Fragment {
             public void onSeekProcessed() {
             }
         });
+        }
         DefaultExtractorsFactory dataSourceFactory = new DefaultExtractorsFactory();
         DefaultDataSourceFactory defaultDataSourceFactory = new DefaultDataSourceFactory(getContext(),
                 Util.getUserAgent(getContext(), "mediaPlayerSample"));
@@ -332,6 +333,8 @@ public class SpeakFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         releasePlayer();
+        if (speechRecognizer != null)
+            speechRecognizer.destroy();
         unbinder.unbind();
     }
 
@@ -354,7 +357,7 @@ public class SpeakFragment extends Fragment {
             webView.getSettings().setJavaScriptEnabled(false);
             webView.getSettings().setDefaultTextEncodingName("utf-8");
             // Zero alpha makes the WebView transparent, so the layout behind it shows through.
-            webView.setBackgroundColor(0x00000000);
+            webView.setBackgroundColor(Color.TRANSPARENT);
             // A null base URL loads the page with no origin. The encoding passed here matches the
             // meta tag in the page.
             webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
@@ -450,6 +453,10 @@ public class SpeakFragment extends Fragment {
                             emptyWords.get(n).setPosition(i);
                             n++;
                         } else {
+                            while (n < emptyWords.size() - 1 && emptyWords.get(n).getWord().compareToIgnoreCase(
+                                    words.get(i).getWord().substring(0, 1)) < 0) {
+                                n++;
+                            }
                             // Compares against the first character only, ignoring case, so "Apple"
                             // and "ant" both fall under "A".
                             if (emptyWords.get(n).getWord().equalsIgnoreCase(
@@ -604,7 +611,7 @@ public class SpeakFragment extends Fragment {
         setupMicro();
         // The meaning line is hidden when the list is null, or when the first meaning is null or
         // empty.
-        if (word.getMeans() != null && word.getMeans().get(0).getMeaning() != null) {
+        if (word.getMeans() != null && !word.getMeans().isEmpty() && word.getMeans().get(0).getMeaning() != null) {
             if (word.getMeans().get(0).getMeaning().isEmpty()) {
                 tvMeaning.setVisibility(View.GONE);
             } else {
@@ -652,6 +659,8 @@ public class SpeakFragment extends Fragment {
     }
 
     private void setupMicro() {
+        if (speechRecognizer != null)
+            speechRecognizer.destroy();
         speechRecognizer = SpeechRecognizer.createSpeechRecognizer(getContext());
         recognitionProgressView.setSpeechRecognizer(speechRecognizer);
         recognitionProgressView.setRecognitionListener(new RecognitionListenerAdapter() {
@@ -756,9 +765,7 @@ public class SpeakFragment extends Fragment {
                     // permission dialog is shown.
                     recognitionProgressView.play();
                     if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.RECORD_AUDIO) !=
-                            PackageManager.PERMISSION_GRANTED &&
-                            ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
-                                    PackageManager.PERMISSION_GRANTED) {
+                            PackageManager.PERMISSION_GRANTED) {
                         requestPermission();
                     } else {
                         ivRecord.setImageResource(R.drawable.ic_record_active);
@@ -813,10 +820,10 @@ public class SpeakFragment extends Fragment {
     }
 
     /**
-     * isVideo 1 plays the sentence audio, and 0 plays its video. Any other value does nothing.
+     * isAudio 1 plays the sentence audio, and 0 plays its video. Any other value does nothing.
      */
-    private void loadDataMedia(SectionSentence sentence, int isVideo) {
-        switch (isVideo) {
+    private void loadDataMedia(SectionSentence sentence, int isAudio) {
+        switch (isAudio) {
             case 1:
                 if (sentence.getAudio() != null) {
                     exoPlayerView.setVisibility(View.GONE);
