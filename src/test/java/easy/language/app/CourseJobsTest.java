@@ -222,6 +222,9 @@ public class CourseJobsTest extends AppTest {
 
     @Test
     public void aLessonPlaysItsVideosReportsProgressAndOpensExercisesAndConversations() {
+        JsonObject sections = new JsonObject();
+        sections.add("cs-exercise-1", fromJson("{'stars':5}", JsonObject.class));
+        server.accounts.byId("lan").getAsJsonObject("progress").add("courseSections", sections);
         LearnOnlineActivity activity = openCourse("course-1", "Giao tiếp cơ bản");
         waitForRows(activity, R.id.rcv_study, 2).getChildAt(0).performClick();
         RecyclerView parts = waitForRows(activity, R.id.rcv_category, 2);
@@ -246,6 +249,11 @@ public class CourseJobsTest extends AppTest {
         Intent talk = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChatBotActivity.class.getName(), talk.getComponent().getClassName());
         assertEquals("cs-talk-1", ((Section) talk.getSerializableExtra("section")).getId());
+
+        // The five-star row, recycled for the conversation that has none, shows none.
+        assertTrue(checked(practice.getChildAt(0), R.id.iv_star_5));
+        ((RecyclerView.Adapter) practice.getAdapter()).onBindViewHolder(practice.getChildViewHolder(practice.getChildAt(0)), 1);
+        assertFalse(checked(practice.getChildAt(0), R.id.iv_star_5));
     }
 
     @Test

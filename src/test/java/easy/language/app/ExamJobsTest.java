@@ -167,8 +167,10 @@ public class ExamJobsTest extends AppTest {
         ExerciseManagerActivity a = manager(24);
         click(a.findViewById(R.id.btn_histories));
         RecyclerView histories = waitForList(a, R.id.rcv_histories, 1);
+        String taken = text(histories.getChildAt(0), R.id.tv_time);
         click(histories.getChildAt(0).findViewById(R.id.cl_wrap));
         View result = waitForFragment(a, ViewResultHistoryFragment.class);
+        assertEquals("Ngày làm bài: " + taken, text(result, R.id.textView27));
         assertEquals("CHÚC MỪNG BẠN ĐÃ VƯỢT QUA BÀI THI", text(result, R.id.textView25));
         assertEquals("2/4 (50%)", text(result, R.id.textView29));
         RecyclerView answers = waitForList(a, R.id.rcv_result, 4);

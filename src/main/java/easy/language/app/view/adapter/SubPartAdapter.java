@@ -209,10 +209,13 @@ public class SubPartAdapter extends RecyclerView.Adapter<SubPartAdapter.ViewHold
         }
 
         /**
-         * Fills stars 1 to numberStar with the checked image. Values 0 or outside 1..5 change
-         * nothing, and stars above numberStar are not touched here.
+         * Clears all five stars, as a recycled row may show another row's, then fills stars 1 to
+         * numberStar with the checked image. Values 0 or outside 1..5 leave all five clear.
          */
         private void setupStar(int numberStar) {
+            for (ImageView star : new ImageView[]{ivStar1, ivStar2, ivStar3, ivStar4, ivStar5}) {
+                star.setImageResource(R.drawable.ic_star_uncheck);
+            }
             switch (numberStar) {
                 case 0:
                     break;

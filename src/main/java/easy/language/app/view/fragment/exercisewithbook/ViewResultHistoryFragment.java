@@ -48,9 +48,7 @@ import easy.language.app.view.activity.ExerciseManagerActivity;
 import easy.language.app.view.adapter.ResultShortAdapter;
 import easy.language.app.viewmodel.fragment.ResultViewModel;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
 import retrofit2.Call;
@@ -306,9 +304,9 @@ public class ViewResultHistoryFragment extends Fragment {
     }
 
     private void initBlock1() {
-        // Formats the device's current time as day/month/year and 24-hour time when the block is
-        // drawn.
-        String textHour = new SimpleDateFormat("dd/MM/yyyy HH:mm").format(Calendar.getInstance().getTime());
+        // Formats the time the exam was taken as day/month/year and 24-hour time, as the history
+        // list shows it.
+        String textHour = DateUtil.convertTime(result.getCreatedAt(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "dd/MM/yyyy HH:mm");
         textView27.setText("Nga\u0300y la\u0300m ba\u0300i: " + textHour);
         // Integer division makes the threshold strict. With 7 questions, 4 right is green (4 > 3)
         // and 3 right is red.

@@ -5,6 +5,8 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
@@ -105,6 +107,7 @@ public class ChooseStudyFragment extends Fragment {
     int countTimer = 0;
 
     Timer timer;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private int currentVideoPlayPosition = -1;
 
@@ -227,14 +230,20 @@ public class ChooseStudyFragment extends Fragment {
         // Reports progress and study time once every 60 seconds of playback
         timer = new Timer();
         // Ticks once a second after a one-second delay, on the timer's own thread. Every 60th tick
-        // (60, 120, and so on) sends progress and one time entry.
+        // (60, 120, and so on) sends progress and one time entry from the main thread, where
+        // onPause releases the player.
         timer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
                 countTimer++;
                 if (countTimer % 60 == 0) {
-                    updateTimerStudy();
-                    updateTimer();
+                    mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            updateTimerStudy();
+                            updateTimer();
+                        }
+                    });
                 }
             }
         }, 1000, 1000);
